@@ -220,13 +220,13 @@ public class ScreenEventService extends Service {
 
             if (selected_week_day.equals(CommonString.SATURDAY)) {
                 weekDays = new String[]{"S", "S", "M", "T", "W", "T", "F"};
-                get_first_day1 = get_first_date_day();
+                get_first_day1 = get_first_date_day() % 7;
             } else if (selected_week_day.equals(CommonString.SUNDAY)) {
                 weekDays = new String[]{"S", "M", "T", "W", "T", "F", "S"};
                 get_first_day1 = get_first_date_day() - 1;
             } else if (selected_week_day.equals(CommonString.MONDAY)) {
                 weekDays = new String[]{"M", "T", "W", "T", "F", "S", "S"};
-                get_first_day1 = get_first_date_day() - 2;
+                get_first_day1 = (get_first_date_day() + 5) % 7;
             }
 
             int count_prev = previous_month_days;
@@ -324,17 +324,16 @@ public class ScreenEventService extends Service {
     }
 
     /**
-     * Length of the month one before the current one. A leap-year February gives 29.
+     * Length of the current month. A leap-year February gives 29.
      */
     private int days_of_month() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.MONTH, -1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private int days_of_prev_month(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.MONTH, -1);
+        calendar.add(Calendar.MONTH, -1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 

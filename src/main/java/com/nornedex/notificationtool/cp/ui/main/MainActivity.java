@@ -100,6 +100,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
      * Written true in onStop and false after every permission or REQUEST_PERMISSIONS result.
      */
     public static final String PERMISSION_FIRST_ENTRY_ACTIVITY = "give_permission_first";
+    /**
+     * Set by InfoActivity's ad-free row, which comes back here for the purchase confirmation.
+     */
+    public static final String EXTRA_AD_FREE = "ad_free";
     ConnectivityManager cm;
     Pref pref;
     RelativeLayout rel_banner, rel_rect_banner, setting_main_layout;
@@ -438,6 +442,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // Ads and the remove-ads button are re-evaluated on every resume, so a purchase made
         // meanwhile takes effect on return.
         AdMobConsent();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra(EXTRA_AD_FREE, false)) {
+            ConformPurchaseDialog();
+        }
     }
 
     private void AdMobConsent() {

@@ -33,6 +33,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.RemoteInput;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.nornedex.notificationtool.ScreenEventService;
 import com.nornedex.notificationtool.cp.AdNetworkClass;
 import com.nornedex.notificationtool.cp.MyInterstitialAdsManager;
 import com.nornedex.notificationtool.cp.R;
@@ -213,6 +214,7 @@ public class NotifyActivity extends AppCompatActivity {
 
                     Intent calendarService = new Intent(this, CalendarService.class);
                     stopService(calendarService);
+                    stopService(new Intent(this, ScreenEventService.class));
                 }
                 deselectedBg(card, bigText, smallText, onText);
 
@@ -465,12 +467,15 @@ public class NotifyActivity extends AppCompatActivity {
 
     private void calender_notification(Context context) {
         Intent serviceIntent = new Intent(this, CalendarService.class);
+        Intent screenEventIntent = new Intent(this, ScreenEventService.class);
         // From O, startForegroundService requires the started service to call startForeground soon
         // after, or the system stops it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(serviceIntent);
+            startForegroundService(screenEventIntent);
         } else {
             startService(serviceIntent);
+            startService(screenEventIntent);
         }
     }
 

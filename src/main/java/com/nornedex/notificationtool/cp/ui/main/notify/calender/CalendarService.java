@@ -78,8 +78,8 @@ public class CalendarService extends Service {
 
     /**
      * Builds a collapsed view with a title and an expanded view with a 42-cell grid (6 rows of 7).
-     * With the lock-screen preference set, visibility is private, so a secure lock screen shows
-     * only a redacted form.
+     * With the lock-screen preference set, visibility is public, so a secure lock screen shows the
+     * full grid; otherwise it is private and shows only a redacted form.
      */
     private Notification createCalendarNotification() {
         // Create two instances of RemoteViews for collapsed and expanded layouts
@@ -110,7 +110,7 @@ public class CalendarService extends Service {
                 firstDayOfWeek);
 
         // Define visibility based on selectedLock
-        int visibility = selectedLock ? NotificationCompat.VISIBILITY_PRIVATE : NotificationCompat.VISIBILITY_PUBLIC;
+        int visibility = selectedLock ? NotificationCompat.VISIBILITY_PUBLIC : NotificationCompat.VISIBILITY_PRIVATE;
 
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, App.CHANNEL_ID)
@@ -151,7 +151,7 @@ public class CalendarService extends Service {
 
         // Written once per clickable cell while the notification is built, before any cell is
         // tapped.
-        pref.setBooleanValue(this, "calendar_onback", true);
+        pref.setBooleanValue(this, "calender_onback", true);
         // Set flags for the intent
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
@@ -265,13 +265,14 @@ public class CalendarService extends Service {
     }
 
     /**
-     * Calendar.DAY_OF_WEEK of the 1st of this month, from 1 for Sunday to 7 for Saturday. The same
-     * number is how many previous-month days get prepended.
+     * How many previous-month days get prepended: the columns between the chosen week start
+     * (Sunday when none matches) and the weekday of the 1st of this month, from 0 to 6.
      */
     private int getFirstDayOfWeek() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        return calendar.get(Calendar.DAY_OF_WEEK);
+        int weekStart = "monday".equals(selectedWeekDay) ? Calendar.MONDAY : "saturday".equals(selectedWeekDay) ? Calendar.SATURDAY : Calendar.SUNDAY;
+        return (calendar.get(Calendar.DAY_OF_WEEK) - weekStart + 7) % 7;
     }
 
     private String[] getWeekDaysBasedOnSelection() {

@@ -68,9 +68,9 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
             setTextinfield("9", context);
         } else if (intent.getAction().equals("0")) {
             operator = false;
-            // A division by zero leaves "Infinity" on display. The next digit starts a fresh
-            // number instead of being appended to it.
-            if (calc.toString().compareToIgnoreCase("Infinity") == 0) {
+            // A division by zero leaves "Infinity", "-Infinity" or "NaN" on display. The next digit
+            // starts a fresh number instead of being appended to it.
+            if (calc.endsWith("Infinity") || calc.equals("NaN")) {
                 calc = "";
             }
             // A lone "0" is replaced, so the display never shows leading zeros such as "00".
@@ -81,8 +81,8 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
             adddatainotification(calc,context);
         } else if (intent.getAction().equals(".")) {
             // A dot is accepted only once per number. It is refused right after an operator, on an
-            // empty display, and on "Infinity".
-            if (!hasdot && !operator && !TextUtils.isEmpty(calc) && calc.compareToIgnoreCase("Infinity") != 0) {
+            // empty display, and on "Infinity", "-Infinity" or "NaN".
+            if (!hasdot && !operator && !TextUtils.isEmpty(calc) && !calc.endsWith("Infinity") && !calc.equals("NaN")) {
                 calc = calc + ".";
                 adddatainotification(calc, context);
                 hasdot = true;
@@ -148,7 +148,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
         if (calc.length() == 1 && calc.charAt(0) == '0') {
             calc = "";
         }
-        if (calc.toString().compareToIgnoreCase("Infinity") == 0) {
+        if (calc.endsWith("Infinity") || calc.equals("NaN")) {
             calc = "";
 
         }

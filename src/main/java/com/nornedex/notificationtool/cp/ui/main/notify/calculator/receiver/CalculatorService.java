@@ -29,11 +29,6 @@ public class CalculatorService extends Service {
     Context context;
     NotificationManagerCompat notificationManager;
     Pref pref;
-    /**
-     * This is a separate field from the NotifyActivity.calc that the receiver edits. It only seeds
-     * the display when the service starts.
-     */
-    public static String calc = "";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -51,7 +46,7 @@ public class CalculatorService extends Service {
         RemoteViews smallRemoteview = new RemoteViews(getPackageName(), R.layout.notify_collapsed);
         RemoteViews bigRemoteview = new RemoteViews(getPackageName(), R.layout.notify_calculator_view);
         smallRemoteview.setTextViewText(R.id.title_text, "Calculator Notification");
-        bigRemoteview.setTextViewText(R.id.edt1, calc);
+        bigRemoteview.setTextViewText(R.id.edt1, NotifyActivity.calc);
 
         bigRemoteview.setOnClickPendingIntent(R.id.more, setintentval_calculatorA("more", mContext));
         setButtonActions(bigRemoteview, mContext);

@@ -197,16 +197,15 @@ public class CalenderActivity extends AppCompatActivity {
     }
 
     /**
-     * Matches on month number only, so an event in the same month of a different year also appears
-     * in the list.
+     * Matches on month and year, so only events of the displayed month appear in the list.
      */
     private void updateEventDaysForCurrentMonth() {
         eventDaysMonth.clear();
         Calendar currentDate = calendarView.getCurrentPageDate();
-        // Calendar.MONTH runs 0–11, while the "MM" format below gives 1–12.
-        int currentMonth = currentDate.get(Calendar.MONTH) + 1; // Calendar months are 0-based
+        // Calendar.MONTH runs 0–11, while the "yyyyMM" format below gives the month as 1–12.
+        int currentMonth = currentDate.get(Calendar.YEAR) * 100 + currentDate.get(Calendar.MONTH) + 1; // Calendar months are 0-based
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.getDefault());
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
 
         for (EventData e : eventDays) {
             try {

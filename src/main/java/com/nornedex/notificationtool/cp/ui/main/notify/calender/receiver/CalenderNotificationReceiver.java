@@ -97,8 +97,8 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         String currentMonthText = getCurrentMonthName();
         ArrayList<Integer> generateDaysNumber = generateDayList(getDaysInMonth());
         int daysInPreviousMonth = getDaysInPreviousMonth(currentYear, currentMonth - 1);
-        // DAY_OF_WEEK (1 = Sunday to 7 = Saturday) is used directly as the number of leading
-        // previous-month cells.
+        // Number of leading previous-month cells: the columns from the chosen week start to the
+        // weekday of the 1st.
         int firstDayOfMonth = getFirstDayOfWeek();
         // Update the week day labels based on the selected starting day
         String[] weekDays = getWeekDaysBasedOnSelection();
@@ -118,8 +118,8 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
 
         populateCalendarDays(expandedLayout, generateDaysNumber, generateIdRange, generateDesignIdRange,generateLinearIdRange, firstDayOfMonth);
         int visibility;
-        // With the lock setting on, the notification's content is hidden on a secure lock screen.
-        if(!selectedLock){
+        // With the lock setting on, the notification's content is shown on a secure lock screen.
+        if(selectedLock){
             visibility = NotificationCompat.VISIBILITY_PUBLIC;
         }else{
             visibility = NotificationCompat.VISIBILITY_PRIVATE;
@@ -185,7 +185,7 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         intent.setData(uniqueData);
 
         // Set additional preferences
-        pref.setBooleanValue(myContext, "calendar_onback", true);
+        pref.setBooleanValue(myContext, "calender_onback", true);
 
         // REORDER_TO_FRONT brings a running CalenderActivity forward instead of stacking a new
         // one.
@@ -330,8 +330,8 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1); // Set calendar to the first day of the month
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK); // Get day of the week (1=Sunday, 2=Monday,...)
-
-        return dayOfWeek;
+        int weekStart = "monday".equals(selectedWeekDay) ? Calendar.MONDAY : "saturday".equals(selectedWeekDay) ? Calendar.SATURDAY : Calendar.SUNDAY;
+        return (dayOfWeek - weekStart + 7) % 7;
     }
     /**
      * A missing or unknown starting-day value gives an empty array, so no week labels are set.

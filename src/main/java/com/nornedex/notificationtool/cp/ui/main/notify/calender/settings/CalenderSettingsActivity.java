@@ -15,8 +15,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.nornedex.notificationtool.ScreenEventService;
 import com.nornedex.notificationtool.cp.AdNetworkClass;
 import com.nornedex.notificationtool.cp.MyInterstitialAdsManager;
 import com.nornedex.notificationtool.cp.R;
@@ -366,6 +368,7 @@ public class CalenderSettingsActivity extends AppCompatActivity {
         // Stopping first means the start below runs from a stopped state instead of just
         // delivering another start to a running instance.
         CalenderSettingsActivity.this.stopService(new Intent(CalenderSettingsActivity.this, CalendarService.class));
+        stopService(new Intent(this, ScreenEventService.class));
 
         Intent intent = new Intent(CalenderSettingsActivity.this, CalendarService.class);
         // From Android O, startForegroundService is used in place of startService. Under that
@@ -375,6 +378,7 @@ public class CalenderSettingsActivity extends AppCompatActivity {
             startForegroundService(intent);
         else
             startService(intent);
+        ContextCompat.startForegroundService(this, new Intent(this, ScreenEventService.class));
 
     }
 

@@ -267,11 +267,8 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
 
                 if (mEqualizer != null) {
                     mEqualizer.setBandLevel((short) 3, (short) value4);
-                    // Only for this band is seekbarpos written inside the null check, so it keeps
-                    // its old value when no Equalizer was created.
-                    SettingsEqualizer.seekbarpos[3]= value4;
                 }
-
+                SettingsEqualizer.seekbarpos[3]= value4;
                 sendUpdateBroadcast(context);
 
                 break;

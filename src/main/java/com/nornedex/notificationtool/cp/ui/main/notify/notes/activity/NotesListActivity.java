@@ -108,6 +108,11 @@ public class NotesListActivity extends AppCompatActivity {
         notesDBHelper.deleteNotesData(id);
         notesDataList.remove(position);
         notesListAdapter.notifyDataSetChanged();
+        if (notesDataList.isEmpty()) {
+            rv_notes.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+            delete_all.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -60,7 +60,7 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
 
             //Recorded Path Specified.
             File file = new File(context.getExternalFilesDir("Notification Tools").getAbsolutePath() + File.separator + "Received");
-            SimpleDateFormat date = new SimpleDateFormat("MMddyyyyhhmmss");
+            SimpleDateFormat date = new SimpleDateFormat("MMddyyyyHHmmss");
             if (!file.exists()) {
                 // mkdir creates only the Received folder; its parent is created by
                 // getExternalFilesDir.
@@ -86,6 +86,8 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
             //To pass output path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotifyActivity.mediaRecorder.setOutputFile(directoryPath);
+            } else {
+                NotifyActivity.mediaRecorder.setOutputFile(directoryPath.getPath());
             }
 
             NotifyActivity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
