@@ -159,7 +159,7 @@ public class AnalogController extends View {
 
         if (!label.isEmpty()) {
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.BLACK);
+            paint.setColor(Color.GRAY);
             paint.setTextSize(radius * 0.3f);
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(label, cx, cy + radius + paint.getTextSize() * 0.2f, paint);

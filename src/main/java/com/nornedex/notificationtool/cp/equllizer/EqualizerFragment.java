@@ -248,6 +248,8 @@ public class EqualizerFragment extends Fragment {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(dp(16), dp(8), dp(16), dp(16));
+        // A light panel, so that the accent colour reads on any screen background.
+        root.setBackgroundColor(Color.parseColor("#FFE3E8F2"));
         scrollView.addView(root);
         ColorStateList tint = ColorStateList.valueOf(accentColor);
 
@@ -294,6 +296,7 @@ public class EqualizerFragment extends Fragment {
                 Log.e("Equalizer", "Error reading band " + i + ": " + e.getMessage());
             }
             label.setText(frequencyLabel(hz > 0 ? hz : DEFAULT_FREQUENCIES[i]));
+            label.setTextColor(accentColor);
             row.addView(label, new LinearLayout.LayoutParams(dp(72), ViewGroup.LayoutParams.WRAP_CONTENT));
             SeekBar seekBar = new SeekBar(context);
             seekBar.setMax(100);

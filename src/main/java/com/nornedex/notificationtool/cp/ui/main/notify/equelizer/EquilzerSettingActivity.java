@@ -57,8 +57,10 @@ public class EquilzerSettingActivity extends AppCompatActivity {
         loadEqualizerSettings();
 
         mediaPlayer = MediaPlayer.create(this, R.raw.lenka);
-        mediaPlayer.getAudioSessionId();
-        mediaPlayer.setLooping(true);
+        if (mediaPlayer != null) {
+            mediaPlayer.getAudioSessionId();
+            mediaPlayer.setLooping(true);
+        }
 
         // Initialize the equalizer fragment
         EqualizerFragment equalizerFragment = EqualizerFragment.newBuilder()

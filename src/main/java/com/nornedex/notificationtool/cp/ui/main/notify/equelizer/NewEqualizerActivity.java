@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.db.chart.model.LineSet;
+import com.db.chart.view.AxisController;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.nornedex.notificationtool.cp.AdNetworkClass;
 import com.nornedex.notificationtool.cp.MyInterstitialAdsManager;
@@ -290,17 +291,14 @@ public class NewEqualizerActivity extends AppCompatActivity {
     }
 
     private void initChart() {
-        String[] labels = new String[5];
-        for (int i = 0; i < 5; i++) {
-            labels[i] = DEFAULT_FREQUENCIES[i] < 1000 ? String.valueOf(DEFAULT_FREQUENCIES[i])
-                    : DEFAULT_FREQUENCIES[i] / 1000f + "k";
-        }
-        lineSet = new LineSet(labels, chartValues.clone());
+        // The band labels under the bars name the frequencies, so the chart shows none.
+        lineSet = new LineSet(new String[]{"", "", "", "", ""}, chartValues.clone());
         lineSet.setColor(Color.parseColor("#121E44"));
         lineSet.setThickness(4f);
         lineSet.setSmooth(true);
         binding.lineChart.addData(lineSet);
         binding.lineChart.setAxisBorderValues(0, 100, 20);
+        binding.lineChart.setXLabels(AxisController.LabelPosition.NONE);
         binding.lineChart.setXAxis(false);
         binding.lineChart.setYAxis(false);
         binding.lineChart.show();
@@ -315,8 +313,6 @@ public class NewEqualizerActivity extends AppCompatActivity {
     }
 
     private void initEffectControls() {
-        binding.bassSeekBar.setLabel("Bass");
-        binding.virtualSeekBar.setLabel("Virtualizer");
         binding.bassSeekBar.setOnProgressChangedListener(progress -> {
             try {
                 if (bassBoost != null && bassBoost.getStrengthSupported()) {
