@@ -57,10 +57,8 @@ public class EquilzerSettingActivity extends AppCompatActivity {
         loadEqualizerSettings();
 
         mediaPlayer = MediaPlayer.create(this, R.raw.lenka);
-        if (mediaPlayer != null) {
-            mediaPlayer.getAudioSessionId();
-            mediaPlayer.setLooping(true);
-        }
+        mediaPlayer.getAudioSessionId();
+        mediaPlayer.setLooping(true);
 
         // Initialize the equalizer fragment
         EqualizerFragment equalizerFragment = EqualizerFragment.newBuilder()

@@ -54,6 +54,8 @@ public class EqualizerJobsTest {
         SettingsEqualizer.equalizerModel = null;
         SettingsEqualizer.isEqualizerEnabled = true;
         SettingsEqualizer.isEqualizerReloaded = false;
+        // The host plays the bundled sample as a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** The receiver's player gets no audio session, so it makes no Equalizer. */
