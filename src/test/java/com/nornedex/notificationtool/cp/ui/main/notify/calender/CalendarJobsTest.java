@@ -2,6 +2,7 @@ package com.nornedex.notificationtool.cp.ui.main.notify.calender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,8 +29,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
-import com.applandeo.materialcalendarview.EventDay;
-import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.nornedex.notificationtool.MyReceiver;
 import com.nornedex.notificationtool.ScreenEventService;
@@ -56,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -134,6 +137,38 @@ public class CalendarJobsTest {
         return column;
     }
 
+    /** The drawn cell of a day on its own month's page of the calendar screen's month grid. */
+    @SuppressWarnings("unchecked")
+    private static View dayCell(CalendarView calendarView, Calendar day) {
+        idle();
+        ViewGroup pager = calendarView.findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        pager.layout(0, 0, 480, pager.getMeasuredHeight());
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            GridView grid = (GridView) pager.getChildAt(p);
+            ArrayAdapter<Date> days = (ArrayAdapter<Date>) grid.getAdapter();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                Calendar cell = Calendar.getInstance();
+                cell.setTime(days.getItem(grid.getFirstVisiblePosition() + i));
+                if ((int) ReflectionHelpers.getField(days, "pageMonth") == day.get(Calendar.MONTH)
+                        && cell.get(Calendar.MONTH) == day.get(Calendar.MONTH)
+                        && cell.get(Calendar.DAY_OF_MONTH) == day.get(Calendar.DAY_OF_MONTH)) {
+                    return grid.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no cell for " + day.getTime());
+    }
+
+    private static TextView dayLabel(View cell) {
+        return cell.findViewById(com.applandeo.materialcalendarview.R.id.dayLabel);
+    }
+
+    private static void tap(View cell) {
+        GridView grid = (GridView) cell.getParent();
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+    }
+
     private View postGrid(String weekStart, String design, boolean showOnLock) {
         pref.setSomeStringValue(app, CommonString.STARTING_DAY, weekStart);
         pref.setSomeStringValue(app, CommonString.CURRENT_DATE, design);
@@ -210,12 +245,9 @@ public class CalendarJobsTest {
         ActivityController<CalenderActivity> calendarController = Robolectric.buildActivity(CalenderActivity.class).setup();
         CalenderActivity calendar = calendarController.get();
         CalendarView calendarView = calendar.findViewById(R.id.calendarView);
-        // The listener CalenderActivity set, as the library's own day cell would call it.
-        OnDayClickListener dayClick = ((CalendarProperties)
-                ReflectionHelpers.getField(calendarView, "calendarProperties")).getOnDayClickListener();
         Calendar twelfth = Calendar.getInstance();
         twelfth.set(Calendar.DAY_OF_MONTH, 12);
-        dayClick.onDayClick(new EventDay(twelfth));
+        tap(dayCell(calendarView, twelfth));
         Intent addIntent = shadowOf(calendar).getNextStartedActivity();
         assertEquals(AddEventActivity.class.getName(), addIntent.getComponent().getClassName());
         assertEquals(date, addIntent.getStringExtra("date"));
@@ -242,9 +274,15 @@ public class CalendarJobsTest {
         assertEquals(1, monthList.getAdapter().getItemCount());
         List<Calendar> marked = calendarView.getSelectedDates();
         assertEquals(2, marked.size());
+        // The month grid draws the event day in the selection colours, and a day without one not.
+        int markColor = ((CalendarProperties) ReflectionHelpers.getField(calendarView, "calendarProperties")).getSelectionLabelColor();
+        assertEquals(markColor, dayLabel(dayCell(calendarView, twelfth)).getCurrentTextColor());
+        Calendar other = (Calendar) twelfth.clone();
+        other.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 13 ? 14 : 13);
+        assertNotEquals(markColor, dayLabel(dayCell(calendarView, other)).getCurrentTextColor());
 
         // Now the day has an event, so a tap opens that day's list.
-        dayClick.onDayClick(new EventDay(twelfth));
+        tap(dayCell(calendarView, twelfth));
         Intent listIntent = shadowOf(calendar).getNextStartedActivity();
         assertEquals(EventListActivity.class.getName(), listIntent.getComponent().getClassName());
         EventListActivity list = Robolectric.buildActivity(EventListActivity.class, listIntent).setup().get();
