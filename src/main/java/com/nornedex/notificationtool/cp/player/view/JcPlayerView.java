@@ -226,7 +226,7 @@ public class JcPlayerView extends FrameLayout implements View.OnClickListener, S
                 repeatPlaylist = false;
                 repeatOne = true;
                 binding.btnRepeatIndicator.setVisibility(GONE);
-                binding.btnRepeat.setVisibility(GONE);
+                binding.btnRepeat.setVisibility(INVISIBLE);
                 binding.btnRepeatOne.setVisibility(VISIBLE);
             }
         } else if (v == binding.btnRepeatOne) {
@@ -347,7 +347,7 @@ public class JcPlayerView extends FrameLayout implements View.OnClickListener, S
     }
 
     private void showPlaying(boolean playing) {
-        binding.btnPlay.setVisibility(playing ? GONE : VISIBLE);
+        binding.btnPlay.setVisibility(playing ? INVISIBLE : VISIBLE);
         binding.btnPause.setVisibility(playing ? VISIBLE : GONE);
     }
 

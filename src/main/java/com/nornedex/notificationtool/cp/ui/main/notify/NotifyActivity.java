@@ -109,8 +109,8 @@ public class NotifyActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, 200002);
         }
         // The recorder is created whether or not the audio permission request above has been
-        // answered.
-        mediaRecorder = new MediaRecorder();
+        // answered, and only when there is none, so that a running recording keeps its recorder.
+        if (mediaRecorder == null) mediaRecorder = new MediaRecorder();
         pref = new Pref();
         // Defaults are seeded before onResume reads CURRENT_DATE, STARTING_DAY and the lock-screen
         // flag.

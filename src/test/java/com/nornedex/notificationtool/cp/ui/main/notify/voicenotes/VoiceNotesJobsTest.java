@@ -78,10 +78,22 @@ public class VoiceNotesJobsTest {
 
     private VoiceNotesListActivity listScreen(ActivityController<VoiceNotesListActivity> controller) {
         VoiceNotesListActivity activity = controller.get();
-        RecyclerView rv = activity.findViewById(R.id.rv_notes);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 1600);
+        layout(activity);
         return activity;
+    }
+
+    /** Lays the whole screen out as a 480x1600 window would, the ad container gone. */
+    private static void layout(VoiceNotesListActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     private static View row(VoiceNotesListActivity activity, int position) {
@@ -106,6 +118,8 @@ public class VoiceNotesJobsTest {
         assertTrue(out.getName().matches("REC_\\d{14}\\.mp3"));
         assertEquals(R.layout.notify_voice_recording, voiceNotification().bigContentView.getLayoutId());
 
+        // Opening the tools screen meanwhile keeps the recorder that records, so stop still reaches it.
+        Robolectric.buildActivity(NotifyActivity.class).setup();
         receiver.onReceive(app, new Intent("stop"));
         assertEquals(ShadowMediaRecorder.STATE_INITIAL, recorder.getState());
         assertEquals(R.layout.notify_voice_record, voiceNotification().bigContentView.getLayoutId());
@@ -119,10 +133,26 @@ public class VoiceNotesJobsTest {
         VoiceNotesListActivity activity = listScreen(controller);
         JcPlayerView player = activity.findViewById(R.id.player);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_notes)).getAdapter().getItemCount());
+        // The rows lie between the tool bar and the player card.
+        View tools = activity.findViewById(R.id.tools);
+        View card = activity.findViewById(R.id.playercard);
+        assertEquals(View.GONE, activity.findViewById(R.id.ad_layout).getVisibility());
+        assertTrue(top(row(activity, 0)) >= top(tools) + tools.getHeight());
+        assertTrue(top(row(activity, 1)) + row(activity, 1).getHeight() <= top(card));
 
         row(activity, 1).performClick();
         idle();
         assertTrue(player.isPlaying());
+        View divider = player.findViewById(R.id.view_stub);
+        // While it plays, and with repeat-one chosen, the control row stays below the divider.
+        player.findViewById(R.id.btnRepeat).performClick();
+        player.findViewById(R.id.btnRepeat).performClick();
+        layout(activity);
+        View repeatOne = player.findViewById(R.id.btnRepeatOne);
+        assertTrue(top(repeatOne) >= top(divider) + divider.getHeight());
+        assertTrue(repeatOne.getRight() <= ((View) repeatOne.getParent()).getWidth());
+        assertTrue(top(player.findViewById(R.id.btnPause)) >= top(divider) + divider.getHeight());
+        assertTrue(top(player.findViewById(R.id.btnNext)) >= top(divider) + divider.getHeight());
 
         row(activity, 0).findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
