@@ -147,11 +147,13 @@ public class CalendarJobsTest {
         for (int p = 0; p < pager.getChildCount(); p++) {
             GridView grid = (GridView) pager.getChildAt(p);
             ArrayAdapter<Date> days = (ArrayAdapter<Date>) grid.getAdapter();
+            if ((int) ReflectionHelpers.getField(days, "pageMonth") != day.get(Calendar.MONTH)) {
+                continue;
+            }
             for (int i = 0; i < grid.getChildCount(); i++) {
                 Calendar cell = Calendar.getInstance();
                 cell.setTime(days.getItem(grid.getFirstVisiblePosition() + i));
-                if ((int) ReflectionHelpers.getField(days, "pageMonth") == day.get(Calendar.MONTH)
-                        && cell.get(Calendar.MONTH) == day.get(Calendar.MONTH)
+                if (cell.get(Calendar.MONTH) == day.get(Calendar.MONTH)
                         && cell.get(Calendar.DAY_OF_MONTH) == day.get(Calendar.DAY_OF_MONTH)) {
                     return grid.getChildAt(i);
                 }
