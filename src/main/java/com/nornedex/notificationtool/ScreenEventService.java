@@ -153,6 +153,7 @@ public class ScreenEventService extends Service {
         super.onDestroy();
         // Unregister receiver when the service is destroyed
         unregisterReceiver(myReceiver);
+        unregisterReceiver(wpBroadcastReceiver);
     }
 
     private void createNotificationChannel() {

@@ -171,6 +171,13 @@ public class CalendarJobsTest {
         grid.performItemClick(cell, grid.getPositionForView(cell), 0);
     }
 
+    private static String lastDayOfPreviousMonth() {
+        Calendar previous = Calendar.getInstance();
+        previous.set(Calendar.DAY_OF_MONTH, 1);
+        previous.add(Calendar.DAY_OF_MONTH, -1);
+        return String.valueOf(previous.get(Calendar.DAY_OF_MONTH));
+    }
+
     private View postGrid(String weekStart, String design, boolean showOnLock) {
         pref.setSomeStringValue(app, CommonString.STARTING_DAY, weekStart);
         pref.setSomeStringValue(app, CommonString.CURRENT_DATE, design);
@@ -201,10 +208,7 @@ public class CalendarJobsTest {
             assertEquals(starts[s], firstLetter, text(grid, "week_day_" + (column + 1)));
             if (column > 0) {
                 // The cell before day 1 holds the previous month's last day.
-                Calendar previous = Calendar.getInstance();
-                previous.set(Calendar.DAY_OF_MONTH, 1);
-                previous.add(Calendar.DAY_OF_MONTH, -1);
-                assertEquals(String.valueOf(previous.get(Calendar.DAY_OF_MONTH)), text(grid, "tv_date_" + column));
+                assertEquals(lastDayOfPreviousMonth(), text(grid, "tv_date_" + column));
             }
             int todayCell = column + now.get(Calendar.DAY_OF_MONTH);
             assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), text(grid, "tv_date_" + todayCell));
@@ -370,6 +374,9 @@ public class CalendarJobsTest {
         assertEquals("1", text(grid, "tv_date_" + (column + 1)));
         int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
         assertEquals(String.valueOf(days), text(grid, "tv_date_" + (column + days)));
+        if (column > 0) {
+            assertEquals(lastDayOfPreviousMonth(), text(grid, "tv_date_" + column));
+        }
 
         // Hidden from the lock screen: screen off removes it, unlock brings it back.
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

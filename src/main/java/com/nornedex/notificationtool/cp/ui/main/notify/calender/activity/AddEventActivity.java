@@ -127,7 +127,6 @@ public class AddEventActivity extends AppCompatActivity {
                             finish();
                         }
                         else {
-                            finish();
                             // Show interstitial ad before going back
                             if (interstitialAdManager != null) {
                                 interstitialAdManager.ShowInterstitialAd(AddEventActivity.this);
@@ -217,7 +216,7 @@ public class AddEventActivity extends AppCompatActivity {
      * Interstitial Ad Happens Here
      */
     private void LoadInterstitialAd() {
-        // A successful ad closes the screen through BackScreen. A failed ad does nothing here.
+        // The screen closes through BackScreen once the ad is closed, or at once when there is none.
         interstitialAdManager = new MyInterstitialAdsManager(AddEventActivity.this)
         {
             @Override
@@ -227,6 +226,7 @@ public class AddEventActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
+                BackScreen();
             }
         };
     }
@@ -265,9 +265,6 @@ public class AddEventActivity extends AppCompatActivity {
                     BackScreen();
                 }
 
-                // Call the default behavior for back press
-                super.onBackPressed();
-                overridePendingTransition(0, 0);
             }
         }
 
