@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -88,10 +89,15 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void notifyWithoutExemptionAsksForIt() {
+    public void notifyWithoutExemptionAsksForItThenGoesOn() {
+        shadowOf(app).grantPermissions(perms);
         MainActivity a = home();
         clickNotify(a);
-        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(a).getNextStartedActivity().getAction());
+        Intent battery = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
+        // Declined: the permission step follows instead of the battery screen again.
+        shadowOf(a).receiveResult(battery, Activity.RESULT_CANCELED, null);
+        assertEquals(NotifyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -231,10 +231,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 } else {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("package:" + getPackageName()));
-                    // The result comes back to onActivityResult with code 101. That handler
-                    // re-checks and reopens this screen until the exemption is granted.
+                    // The result comes back to onActivityResult with code 101 when the user leaves
+                    // that screen. That handler goes on to the permission step.
                     startActivityForResult(intent, 101);
                 }
 
@@ -332,16 +331,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             checkPermissions();
         } else if (requestCode == 101) {
             isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
-
-            if (isIgnoringBatteryOptimizations) {
-                setPermissions("notify");
-            } else {
-                Intent intent = new Intent();
-                intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse("package:" + getPackageName()));
-                startActivityForResult(intent, 101);
-            }
+            // Granted or declined, the permission step follows; the battery screen is not reopened.
+            setPermissions("notify");
             Log.d("FDSF:", "" + requestCode);
         }
     }

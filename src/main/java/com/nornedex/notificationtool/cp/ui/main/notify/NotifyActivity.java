@@ -562,7 +562,7 @@ public class NotifyActivity extends AppCompatActivity {
     }
 
     private void LoadInterstitialAd() {
-        // Only a successful interstitial closes the screen. A failed one leaves it as is.
+        // The screen closes once the interstitial is closed, or at once when there is none.
         interstitialAdManager = new MyInterstitialAdsManager(NotifyActivity.this) {
             @Override
             public void onSuccessInterstitialAd() {
@@ -571,7 +571,7 @@ public class NotifyActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
-
+                BackScreen();
             }
         };
     }
@@ -608,20 +608,16 @@ public class NotifyActivity extends AppCompatActivity {
             intent.putExtra("notify",true);
             startActivity(intent);
             finish();
-
-        }else {
-            super.onBackPressed();
+            return;
         }
 
-        // With a manager present, BackScreen runs from its success callback. Without one, it runs
+        // With a manager present, BackScreen runs from its ad callbacks. Without one, it runs
         // directly.
         if (interstitialAdManager!=null){
             interstitialAdManager.ShowInterstitialAd(NotifyActivity.this);
         }else {
             BackScreen();
         }
-        super.onBackPressed();
-        overridePendingTransition(0,0);
     }
 
     /**

@@ -80,7 +80,6 @@ public class NotesNotificationReceiver extends BroadcastReceiver {
         String replyLabel = "Enter your note here";
         androidx.core.app.RemoteInput remoteInput = new androidx.core.app.RemoteInput.Builder(NotifyActivity.KEY_TEXT_REPLY)
                 .setLabel(replyLabel)
-                .setLabel("Add")
                 .build();
 
         // To create an action button below the notification,
