@@ -34,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -115,13 +118,31 @@ public class VoiceNotesJobsTest {
         assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
         File out = ReflectionHelpers.getField(NotifyActivity.mediaRecorder, "mFile");
         assertEquals(folder, out.getParentFile());
-        assertTrue(out.getName().matches("REC_\\d{14}\\.mp3"));
+        assertTrue(out.getName().matches("REC_\\d{14}\\.m4a"));
         assertEquals(R.layout.notify_voice_recording, voiceNotification().bigContentView.getLayoutId());
 
         // Opening the tools screen meanwhile keeps the recorder that records, so stop still reaches it.
         Robolectric.buildActivity(NotifyActivity.class).setup();
         receiver.onReceive(app, new Intent("stop"));
         assertEquals(ShadowMediaRecorder.STATE_INITIAL, recorder.getState());
+        assertEquals(R.layout.notify_voice_record, voiceNotification().bigContentView.getLayoutId());
+    }
+
+    /** A recorder that, like a device's, fails to stop when no audio has been captured yet. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRecorderStoppedTooSoon extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed.");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRecorderStoppedTooSoon.class)
+    public void stopRightAfterRecordOffersRecordAgain() {
+        VoiceNoteNotificationReceiver receiver = new VoiceNoteNotificationReceiver();
+        receiver.onReceive(app, new Intent("record"));
+        receiver.onReceive(app, new Intent("stop"));
         assertEquals(R.layout.notify_voice_record, voiceNotification().bigContentView.getLayoutId());
     }
 

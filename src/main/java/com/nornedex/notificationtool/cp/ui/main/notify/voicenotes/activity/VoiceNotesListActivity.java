@@ -171,7 +171,7 @@ public class VoiceNotesListActivity extends AppCompatActivity implements JcPlaye
     }
 
 
-    // Recursively collects all .mp3 files below the given directory
+    // Recursively collects all .mp3 and .m4a files below the given directory
     public void search_dir(File parentDir) {
         File[] files = parentDir.listFiles();
 
@@ -183,7 +183,7 @@ public class VoiceNotesListActivity extends AppCompatActivity implements JcPlaye
                     search_dir(files[i]);
                 } else {
                     // The match is case-sensitive, so a name ending in ".MP3" is skipped.
-                    if (files[i].getName().endsWith(".mp3")) {
+                    if (files[i].getName().endsWith(".mp3") || files[i].getName().endsWith(".m4a")) {
                         notesDataList.add(files[i]);
                     }
                 }
@@ -348,6 +348,8 @@ public class VoiceNotesListActivity extends AppCompatActivity implements JcPlaye
                 Log.e("Tag", "name --- " + notesDataList.get(i).getName());
             }
         } else {
+            player.kill();
+            player.setVisibility(View.GONE);
             rv_notes.setVisibility(View.GONE);
             delete_all.setVisibility(View.GONE);
             no_data.setVisibility(View.VISIBLE);

@@ -30,11 +30,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioAdapter
      * 0.
      */
     private SparseArray<Float> progressMap = new SparseArray<>();
-    /**
-     * Static, so every adapter instance shares it, and the last listener set applies to all of
-     * them.
-     */
-    private static AudioAdapter.OnItemClickListener mListener;
+    private AudioAdapter.OnItemClickListener mListener;
     /**
      * -1 means no row has been started yet.
      */

@@ -68,7 +68,7 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
             }
 
             //Naming of Audio File with Date
-            String randomString = "REC_" + date.format(new Date()) + ".mp3";
+            String randomString = "REC_" + date.format(new Date()) + ".m4a";
             Log.d("path:", "" + randomString);
             File folder = new File(file.getPath());
 
@@ -76,7 +76,8 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
             File directoryPath = new File(folder.getPath() + File.separator + "/" + randomString);
             Log.d("path:", "" + directoryPath);
 
-            // Object of Media Recorder.
+            // Object of Media Recorder; the previous one is released first.
+            if (NotifyActivity.mediaRecorder != null) NotifyActivity.mediaRecorder.release();
             NotifyActivity.mediaRecorder = new MediaRecorder();
 
             //TO pass audio src and configure it.
@@ -104,10 +105,10 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
         if (NotifyActivity.mediaRecorder != null) {
             try {
                 NotifyActivity.mediaRecorder.stop();
-                // reset returns the recorder to its initial state so it can be configured again;
-                // the instance itself is kept.
+                // reset returns the recorder to its initial state; the instance is kept until the
+                // next recording releases it.
                 NotifyActivity.mediaRecorder.reset();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 Log.e("Tag", "Error(Stop) --> " + e);
                 e.printStackTrace();
             }
