@@ -33,9 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Equalizer controls for one audio session: five bands (0..100, applied as millibels the way the
- * notification receiver applies them), a preset, bass boost and reverb. Every change is written to
- * SettingsEqualizer and its model, which EquilzerSettingActivity saves.
+ * Equalizer controls for one audio session: five bands (0..100, applied as that share of the
+ * highest band level, the way the notification receiver applies them), a preset, bass boost and
+ * reverb. Every change is written to SettingsEqualizer and its model, which EquilzerSettingActivity
+ * saves.
  */
 public class EqualizerFragment extends Fragment {
 
@@ -51,6 +52,8 @@ public class EqualizerFragment extends Fragment {
     private int accentColor = Color.BLACK;
     private int audioSessionId = 0;
     private Equalizer equalizer;
+    /** Highest band level in millibels. */
+    private short maxLevel = 0;
     private BassBoost bassBoost;
     private PresetReverb presetReverb;
     private final SeekBar[] seekBars = new SeekBar[5];
@@ -106,6 +109,7 @@ public class EqualizerFragment extends Fragment {
         }
         try {
             equalizer = new Equalizer(0, audioSessionId);
+            maxLevel = equalizer.getBandLevelRange()[1];
         } catch (Exception e) {
             Log.e("Equalizer", "Error initializing Equalizer: " + e.getMessage());
         }
@@ -165,7 +169,7 @@ public class EqualizerFragment extends Fragment {
         try {
             if (equalizer != null) {
                 for (int i = 0; i < Math.min(5, equalizer.getNumberOfBands()); i++) {
-                    SettingsEqualizer.seekbarpos[i] = clamp(equalizer.getBandLevel((short) i));
+                    SettingsEqualizer.seekbarpos[i] = clamp(equalizer.getBandLevel((short) i) * 100 / maxLevel);
                 }
             }
             if (bassBoost != null) {
@@ -202,7 +206,7 @@ public class EqualizerFragment extends Fragment {
     private void setBandLevel(int band, int value) {
         if (equalizer != null && band < bandCount()) {
             try {
-                equalizer.setBandLevel((short) band, (short) value);
+                equalizer.setBandLevel((short) band, (short) (value * maxLevel / 100));
             } catch (Exception e) {
                 Log.e("Equalizer", "Error setting band " + band + ": " + e.getMessage());
             }
@@ -377,7 +381,7 @@ public class EqualizerFragment extends Fragment {
                     try {
                         equalizer.usePreset((short) (position - 1));
                         for (int i = 0; i < bandCount() && i < 5; i++) {
-                            int value = clamp(equalizer.getBandLevel((short) i));
+                            int value = clamp(equalizer.getBandLevel((short) i) * 100 / maxLevel);
                             seekBars[i].setProgress(value);
                             onBandChanged(i, value);
                         }

@@ -88,6 +88,15 @@ public class EquilzerSettingActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player lives as long as the screen, so its native player and session go with it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     private void saveEqualizerSettings() {
         // Nothing is written while equalizerModel is null, so the JSON stored earlier stays as it
         // is.

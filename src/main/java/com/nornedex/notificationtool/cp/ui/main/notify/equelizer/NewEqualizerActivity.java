@@ -60,6 +60,8 @@ public class NewEqualizerActivity extends AppCompatActivity {
     AudioManager audioManager;
     VerticalSeekBar[] seekBars;
     short bands = 0;
+    /** Highest band level in millibels; a band value of 0..100 is that share of it. */
+    short maxLevel = 0;
     LineSet lineSet;
     final float[] chartValues = new float[5];
     Pref pref;
@@ -129,6 +131,7 @@ public class NewEqualizerActivity extends AppCompatActivity {
             mEqualizer = new Equalizer(0, audioSessionId);
             mEqualizer.setEnabled(SettingsEqualizer.isEqualizerEnabled);
             bands = mEqualizer.getNumberOfBands();
+            maxLevel = mEqualizer.getBandLevelRange()[1];
         } catch (Exception e) {
             Log.e("Equalizer", "Error initializing Equalizer: " + e.getMessage());
         }
@@ -240,7 +243,7 @@ public class NewEqualizerActivity extends AppCompatActivity {
         SettingsEqualizer.seekbarpos[band] = value;
         if (mEqualizer != null && band < bands) {
             try {
-                mEqualizer.setBandLevel((short) band, (short) value);
+                mEqualizer.setBandLevel((short) band, (short) (value * maxLevel / 100));
             } catch (Exception e) {
                 Log.e("Equalizer", "Error setting band " + band + ": " + e.getMessage());
             }
@@ -274,7 +277,7 @@ public class NewEqualizerActivity extends AppCompatActivity {
                     // Preset levels are put on the bands' 0..100 steps, so bands, notification and
                     // Equalizer keep one state.
                     for (int i = 0; i < bands && i < 5; i++) {
-                        int level = Math.max(0, Math.min(100, mEqualizer.getBandLevel((short) i)));
+                        int level = Math.max(0, Math.min(100, mEqualizer.getBandLevel((short) i) * 100 / maxLevel));
                         int value = Math.round(level / 10f) * 10;
                         seekBars[i].setProgress(value);
                         setBand(i, value);

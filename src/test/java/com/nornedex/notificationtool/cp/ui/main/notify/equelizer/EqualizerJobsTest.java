@@ -1,7 +1,9 @@
 package com.nornedex.notificationtool.cp.ui.main.notify.equelizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -31,16 +35,72 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerJobsTest {
 
     private static final String UPDATE_EQUALIZER = "com.nornedex.notificationtool.UPDATE_EQUALIZER";
     private Context context;
+
+    /**
+     * A device's equalizer: the given band count, levels of -1500..1500 mB, and a band index past
+     * the last refused as the audio service refuses it. live counts those not released.
+     */
+    @Implements(Equalizer.class)
+    public static class DeviceEqualizer extends ShadowEqualizer {
+        static short bands = 5;
+        static int live;
+
+        public DeviceEqualizer() {
+            live++;
+        }
+
+        @Implementation
+        @Override
+        protected void native_release() {
+            live--;
+            super.native_release();
+        }
+
+        private static ByteBuffer shorts(short... values) {
+            ByteBuffer buffer = ByteBuffer.allocate(2 * values.length).order(ByteOrder.nativeOrder());
+            for (short value : values) {
+                buffer.putShort(value);
+            }
+            return (ByteBuffer) buffer.rewind();
+        }
+
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            switch (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0)) {
+                case Equalizer.PARAM_NUM_BANDS: return Optional.of(shorts(bands));
+                case Equalizer.PARAM_LEVEL_RANGE: return Optional.of(shorts((short) -1500, (short) 1500));
+                default: return super.getDefaultParameter(parameter);
+            }
+        }
+
+        @Implementation
+        @Override
+        protected int native_setParameter(int psize, byte[] param, int vsize, byte[] value) {
+            ByteBuffer p = ByteBuffer.wrap(param).order(ByteOrder.nativeOrder());
+            if (psize == 8 && p.getInt(0) == Equalizer.PARAM_BAND_LEVEL && p.getInt(4) >= bands) {
+                return AudioEffect.ERROR_BAD_VALUE;
+            }
+            return super.native_setParameter(psize, param, vsize, value);
+        }
+    }
 
     @Before
     public void setUp() {
@@ -54,13 +114,31 @@ public class EqualizerJobsTest {
         SettingsEqualizer.equalizerModel = null;
         SettingsEqualizer.isEqualizerEnabled = true;
         SettingsEqualizer.isEqualizerReloaded = false;
+        NotifyActivity.audioSesionId = 0;
+        EnalyzerNotificationReceiver.mEqualizer = null;
+        DeviceEqualizer.bands = 5;
+        DeviceEqualizer.live = 0;
         // The host plays the bundled sample as a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** The receiver's player gets no audio session, so it makes no Equalizer. */
+    /** No audio session is stored, so the receiver makes no Equalizer. */
     private void noEqualizerSession() {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> player.setAudioSessionId(0));
+        NotifyActivity.audioSesionId = -1;
+    }
+
+    /** Every player made from now on. */
+    private static List<ShadowMediaPlayer> playersMade() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    private static void assertReleased(List<ShadowMediaPlayer> players) {
+        assertFalse(players.isEmpty());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     private void press(String action) {
@@ -109,6 +187,36 @@ public class EqualizerJobsTest {
     }
 
     @Test
+    @Config(shadows = DeviceEqualizer.class)
+    public void notificationEqualizerOnOutputMixOneKeptNoPlayerLeft() {
+        List<ShadowMediaPlayer> players = playersMade();
+        press("plus_60hdz");
+        press("plus_60hdz");
+        assertEquals(1, DeviceEqualizer.live);
+        // NotifyActivity's stored session 0 is the output mix, which the framework warns of.
+        assertTrue(ShadowLog.getLogsForTag("Equalizer").stream()
+                .anyMatch(log -> log.msg.contains("global output mix")));
+        assertReleased(players);
+    }
+
+    @Test
+    @Config(shadows = DeviceEqualizer.class)
+    public void notificationLevelsSpanTheRangeAndFourBandsHoldNoBand4() {
+        NotifyActivity.value_60hdz = 90;
+        NotifyActivity.value_910hdz = 50;
+        press("plus_60hdz");
+        assertEquals(1500, EnalyzerNotificationReceiver.mEqualizer.getBandLevel((short) 0));
+        assertEquals(750, EnalyzerNotificationReceiver.mEqualizer.getBandLevel((short) 2));
+
+        DeviceEqualizer.bands = 4;
+        press("plus_14000hdz");
+        assertEquals("10", shown(R.id.dencity_14000hdz));
+        press("minus_60hdz");
+        assertEquals("90", shown(R.id.dencity_60hdz));
+        assertEquals(1350, EnalyzerNotificationReceiver.mEqualizer.getBandLevel((short) 0));
+    }
+
+    @Test
     public void plusStopsAt100() {
         NotifyActivity.value_910hdz = 90;
         press("plus_910hdz");
@@ -129,6 +237,7 @@ public class EqualizerJobsTest {
     }
 
     @Test
+    @Config(shadows = DeviceEqualizer.class)
     public void screenSeekbarSetsBandAndFollowsNotification() {
         NotifyActivity.value_230hdz = 20;
         NewEqualizerActivity activity = Robolectric.buildActivity(NewEqualizerActivity.class).setup().get();
@@ -137,11 +246,11 @@ public class EqualizerJobsTest {
         activity.binding.mySeekBar1.setProgress(70);
         assertEquals(70, NotifyActivity.value_230hdz);
         assertEquals(70, SettingsEqualizer.seekbarpos[1]);
-        assertEquals(70, activity.mEqualizer.getBandLevel((short) 1));
+        assertEquals(1050, activity.mEqualizer.getBandLevel((short) 1));
 
         press("plus_3600hdz");
         assertEquals(10, activity.binding.mySeekBar3.getProgress());
-        assertEquals(10, activity.mEqualizer.getBandLevel((short) 3));
+        assertEquals(150, activity.mEqualizer.getBandLevel((short) 3));
     }
 
     private static List<SeekBar> seekBars(EquilzerSettingActivity activity) {
@@ -161,7 +270,8 @@ public class EqualizerJobsTest {
     }
 
     @Test
-    public void settingsSavedAsJsonOnStopAndRestoredOnNextStart() {
+    public void settingsSavedAsJsonOnStopRestoredOnNextStartPlayerReleasedOnDestroy() {
+        List<ShadowMediaPlayer> players = playersMade();
         ActivityController<EquilzerSettingActivity> controller =
                 Robolectric.buildActivity(EquilzerSettingActivity.class).setup();
         seekBars(controller.get()).get(2).setProgress(40);
@@ -171,6 +281,7 @@ public class EqualizerJobsTest {
                 .getString(EquilzerSettingActivity.PREF_KEY, null);
         assertEquals(40, new Gson().fromJson(json, EqualizerSettings.class).seekbarpos[2]);
         controller.destroy();
+        assertReleased(players);
 
         SettingsEqualizer.seekbarpos = new int[5];
         SettingsEqualizer.equalizerModel = null;

@@ -30,23 +30,36 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
      * Snapshot of the five NotifyActivity band values, refreshed at the start of each case.
      */
     int value1, value2, value3, value4, value5;
-    public Equalizer mEqualizer;
+    /**
+     * One Equalizer kept across broadcasts, so the levels stay applied after a press. Each
+     * broadcast releases it and makes a new one, which takes control of the shared effect.
+     */
+    public static Equalizer mEqualizer;
     short bands = 0;
+    /**
+     * Highest band level in millibels. A value of 0..100 is applied as that share of it.
+     */
+    short maxLevel = 0;
     NotificationManagerCompat notificationManager;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A new MediaPlayer is made on every broadcast, so the Equalizer is bound to that player's
-        // fresh session, not to any playing audio.
         MediaPlayer mediaPlayer = new MediaPlayer();
 
         try {
-            // Get the audio session ID and initialize the Equalizer
-            int audioSessionId = mediaPlayer.getAudioSessionId();
-            if (audioSessionId > 0) {
-                // Priority 0. If the constructor throws, the error is only logged, and the band
-                // steps below still update the stored values and the notification.
-                mEqualizer = new Equalizer(0, audioSessionId);
+            // The Equalizer is bound to the session NotifyActivity keeps (0, the output mix, as its
+            // own equalizer), not to this idle player's session, so the levels reach playing audio.
+            int audioSessionId = NotifyActivity.audioSesionId;
+            if (audioSessionId != -1) {
+                // Priority 100, as NotifyActivity's equalizer on the same session, so the newest
+                // instance controls the effect. If the constructor throws, the error is only
+                // logged, and the band steps below still update the stored values and the
+                // notification.
+                if (mEqualizer != null) {
+                    mEqualizer.release();
+                    mEqualizer = null;
+                }
+                mEqualizer = new Equalizer(100, audioSessionId);
                 mEqualizer.setEnabled(true);
             } else {
                 Log.e("Equalizer", "Invalid audio session ID");
@@ -54,12 +67,14 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             Log.e("Equalizer", "Error initializing Equalizer: " + e.getMessage());
         }
+        mediaPlayer.release();
 
         // Get the number of bands
         if (mEqualizer != null) {
-            // The band count gates only the 14000 Hz cases. Bands 0 to 3 are written whenever
+            // The band count gates only band 4 (14000 Hz). Bands 0 to 3 are written whenever
             // mEqualizer is non-null.
             bands = mEqualizer.getNumberOfBands();
+            maxLevel = mEqualizer.getBandLevelRange()[1];
             Log.d("Equalizer", "Number of bands: " + bands);
         } else {
             Log.e("Equalizer", "Equalizer is not initialized.");
@@ -101,9 +116,9 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         context);
 
                 if (mEqualizer != null) {
-                    // Equalizer levels are in millibels, so the step value 100 is passed as 100
-                    // mB, which is 1 dB.
-                    mEqualizer.setBandLevel((short) 0, (short) value1);
+                    // Equalizer levels are in millibels, so the step value 100 is passed as the
+                    // highest level the equalizer takes.
+                    mEqualizer.setBandLevel((short) 0, (short) (value1 * maxLevel / 100));
                 }
                 // seekbarpos is indexed by band 0..4, so the array needs at least five entries.
                 SettingsEqualizer.seekbarpos[0]= value1;
@@ -135,7 +150,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         context);
 
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 0, (short) value1);
+                    mEqualizer.setBandLevel((short) 0, (short) (value1 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[0]= value1;
                 sendUpdateBroadcast(context);
@@ -160,7 +175,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 1, (short) value2);
+                    mEqualizer.setBandLevel((short) 1, (short) (value2 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[1]= value2;
                 sendUpdateBroadcast(context);
@@ -187,7 +202,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 1, (short) value2);
+                    mEqualizer.setBandLevel((short) 1, (short) (value2 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[1]= value2;
                 sendUpdateBroadcast(context);
@@ -213,7 +228,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 2, (short) value3);
+                    mEqualizer.setBandLevel((short) 2, (short) (value3 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[2]= value3;
                 sendUpdateBroadcast(context);
@@ -238,7 +253,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 2, (short) value3);
+                    mEqualizer.setBandLevel((short) 2, (short) (value3 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[2]= value3;
                 sendUpdateBroadcast(context);
@@ -266,7 +281,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         context);
 
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 3, (short) value4);
+                    mEqualizer.setBandLevel((short) 3, (short) (value4 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[3]= value4;
                 sendUpdateBroadcast(context);
@@ -291,7 +306,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 3, (short) value4);
+                    mEqualizer.setBandLevel((short) 3, (short) (value4 * maxLevel / 100));
                 }
                 SettingsEqualizer.seekbarpos[3]= value4;
                 sendUpdateBroadcast(context);
@@ -318,10 +333,10 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 // Ensure mEqualizer is not null and the band index is valid
-                if (bands >= 4) { // Adjust based on the number of bands available
-                    // bands is only set from a non-null mEqualizer, so bands >= 4 also means
+                if (bands > 4) { // Adjust based on the number of bands available
+                    // bands is only set from a non-null mEqualizer, so bands > 4 also means
                     // mEqualizer exists here.
-                    mEqualizer.setBandLevel((short) 4, (short) value5);
+                    mEqualizer.setBandLevel((short) 4, (short) (value5 * maxLevel / 100));
                     SettingsEqualizer.seekbarpos[4]= value5;
                 }
                 sendUpdateBroadcast(context);
@@ -347,10 +362,10 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value4 + "",
                         value5 + "",
                         context);
-                if (bands >= 4) { // Adjust based on the number of bands available
+                if (bands > 4) { // Adjust based on the number of bands available
                     // Same gate as the minus case: seekbarpos[4] changes only when the equalizer
-                    // reported at least four bands.
-                    mEqualizer.setBandLevel((short) 4, (short) value5);
+                    // has a band 4.
+                    mEqualizer.setBandLevel((short) 4, (short) (value5 * maxLevel / 100));
                     SettingsEqualizer.seekbarpos[4]= value5;
                 }
                 sendUpdateBroadcast(context);
@@ -468,13 +483,13 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
 
         // Update the system equalizer here
         if (mEqualizer != null) {
-            // All five bands are rewritten from the static values, so the single band set earlier
-            // in the case receives the same level again.
-            mEqualizer.setBandLevel((short) 0, (short) NotifyActivity.value_60hdz);
-            mEqualizer.setBandLevel((short) 1, (short) NotifyActivity.value_230hdz);
-            mEqualizer.setBandLevel((short) 2, (short) NotifyActivity.value_910hdz);
-            mEqualizer.setBandLevel((short) 3, (short) NotifyActivity.value_3600hdz);
-            mEqualizer.setBandLevel((short) 4, (short) NotifyActivity.value_14000hdz);
+            // All bands are rewritten from the static values, so the single band set earlier in
+            // the case receives the same level again. Band 4 only where the equalizer has it.
+            mEqualizer.setBandLevel((short) 0, (short) (NotifyActivity.value_60hdz * maxLevel / 100));
+            mEqualizer.setBandLevel((short) 1, (short) (NotifyActivity.value_230hdz * maxLevel / 100));
+            mEqualizer.setBandLevel((short) 2, (short) (NotifyActivity.value_910hdz * maxLevel / 100));
+            mEqualizer.setBandLevel((short) 3, (short) (NotifyActivity.value_3600hdz * maxLevel / 100));
+            if (bands > 4) mEqualizer.setBandLevel((short) 4, (short) (NotifyActivity.value_14000hdz * maxLevel / 100));
         }
 
         // Send the broadcast so the activity knows to update
