@@ -178,6 +178,13 @@ public class CalendarJobsTest {
         return String.valueOf(previous.get(Calendar.DAY_OF_MONTH));
     }
 
+    /** Day 1 of the posted calendar sits in its weekday's column for the given week start. */
+    private void assertDayOneUnderItsWeekday(String start) {
+        int startDay = start.equals(CommonString.MONDAY) ? Calendar.MONDAY
+                : start.equals(CommonString.SATURDAY) ? Calendar.SATURDAY : Calendar.SUNDAY;
+        assertEquals(start, "1", text(grid(calendarNotification()), "tv_date_" + (expectedColumn(startDay) + 1)));
+    }
+
     private View postGrid(String weekStart, String design, boolean showOnLock) {
         pref.setSomeStringValue(app, CommonString.STARTING_DAY, weekStart);
         pref.setSomeStringValue(app, CommonString.CURRENT_DATE, design);
@@ -377,6 +384,12 @@ public class CalendarJobsTest {
         if (column > 0) {
             assertEquals(lastDayOfPreviousMonth(), text(grid, "tv_date_" + column));
         }
+        for (String start : new String[]{CommonString.MONDAY, CommonString.SATURDAY}) {
+            pref.setSomeStringValue(app, CommonString.STARTING_DAY, start);
+            app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            idle();
+            assertDayOneUnderItsWeekday(start);
+        }
 
         // Hidden from the lock screen: screen off removes it, unlock brings it back.
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -395,6 +408,11 @@ public class CalendarJobsTest {
 
     @Test
     public void receiverInitPostsGridAndDayNumberOpensThatDay() {
+        for (String start : new String[]{CommonString.SUNDAY, CommonString.MONDAY}) {
+            pref.setSomeStringValue(app, CommonString.STARTING_DAY, start);
+            new CalenderNotificationReceiver().onReceive(app, new Intent("init"));
+            assertDayOneUnderItsWeekday(start);
+        }
         pref.setSomeStringValue(app, CommonString.STARTING_DAY, CommonString.SATURDAY);
         pref.setBooleanValue(app, CommonString.CALD_LOCK_SCREEN_SET, true);
         CalenderNotificationReceiver receiver = new CalenderNotificationReceiver();
