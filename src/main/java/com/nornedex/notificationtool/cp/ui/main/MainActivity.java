@@ -81,8 +81,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     Animation animation;
     PowerManager powerManager;
     /**
-     * Re-read from PowerManager on each notify tap and on each return from the
-     * battery-optimization screen.
+     * Re-read from PowerManager on each notify tap.
      */
     boolean isIgnoringBatteryOptimizations;
     public static final int REQUEST_EQ = 0;
@@ -330,7 +329,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             setSharedPreferencesToFirstPermissionActivity(false);
             checkPermissions();
         } else if (requestCode == 101) {
-            isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
             // Granted or declined, the permission step follows; the battery screen is not reopened.
             setPermissions("notify");
             Log.d("FDSF:", "" + requestCode);

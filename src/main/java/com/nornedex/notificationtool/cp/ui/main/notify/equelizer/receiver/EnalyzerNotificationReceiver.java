@@ -118,7 +118,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                 if (mEqualizer != null) {
                     // Equalizer levels are in millibels, so the step value 100 is passed as the
                     // highest level the equalizer takes.
-                    mEqualizer.setBandLevel((short) 0, (short) (value1 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 0, level(value1));
                 }
                 // seekbarpos is indexed by band 0..4, so the array needs at least five entries.
                 SettingsEqualizer.seekbarpos[0]= value1;
@@ -150,7 +150,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         context);
 
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 0, (short) (value1 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 0, level(value1));
                 }
                 SettingsEqualizer.seekbarpos[0]= value1;
                 sendUpdateBroadcast(context);
@@ -175,7 +175,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 1, (short) (value2 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 1, level(value2));
                 }
                 SettingsEqualizer.seekbarpos[1]= value2;
                 sendUpdateBroadcast(context);
@@ -202,7 +202,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 1, (short) (value2 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 1, level(value2));
                 }
                 SettingsEqualizer.seekbarpos[1]= value2;
                 sendUpdateBroadcast(context);
@@ -228,7 +228,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 2, (short) (value3 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 2, level(value3));
                 }
                 SettingsEqualizer.seekbarpos[2]= value3;
                 sendUpdateBroadcast(context);
@@ -253,7 +253,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 2, (short) (value3 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 2, level(value3));
                 }
                 SettingsEqualizer.seekbarpos[2]= value3;
                 sendUpdateBroadcast(context);
@@ -281,7 +281,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         context);
 
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 3, (short) (value4 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 3, level(value4));
                 }
                 SettingsEqualizer.seekbarpos[3]= value4;
                 sendUpdateBroadcast(context);
@@ -306,7 +306,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                         value5 + "",
                         context);
                 if (mEqualizer != null) {
-                    mEqualizer.setBandLevel((short) 3, (short) (value4 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 3, level(value4));
                 }
                 SettingsEqualizer.seekbarpos[3]= value4;
                 sendUpdateBroadcast(context);
@@ -336,7 +336,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                 if (bands > 4) { // Adjust based on the number of bands available
                     // bands is only set from a non-null mEqualizer, so bands > 4 also means
                     // mEqualizer exists here.
-                    mEqualizer.setBandLevel((short) 4, (short) (value5 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 4, level(value5));
                     SettingsEqualizer.seekbarpos[4]= value5;
                 }
                 sendUpdateBroadcast(context);
@@ -365,7 +365,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
                 if (bands > 4) { // Adjust based on the number of bands available
                     // Same gate as the minus case: seekbarpos[4] changes only when the equalizer
                     // has a band 4.
-                    mEqualizer.setBandLevel((short) 4, (short) (value5 * maxLevel / 100));
+                    mEqualizer.setBandLevel((short) 4, level(value5));
                     SettingsEqualizer.seekbarpos[4]= value5;
                 }
                 sendUpdateBroadcast(context);
@@ -470,6 +470,11 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
     }
 
 
+    /** The Equalizer level, in millibels, of a band value of 0..100. */
+    private short level(int value) {
+        return (short) (value * maxLevel / 100);
+    }
+
     private  void sendUpdateBroadcast(Context context) {
 
         // An implicit broadcast. On Android 8 and later it reaches only receivers registered at
@@ -485,11 +490,11 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
         if (mEqualizer != null) {
             // All bands are rewritten from the static values, so the single band set earlier in
             // the case receives the same level again. Band 4 only where the equalizer has it.
-            mEqualizer.setBandLevel((short) 0, (short) (NotifyActivity.value_60hdz * maxLevel / 100));
-            mEqualizer.setBandLevel((short) 1, (short) (NotifyActivity.value_230hdz * maxLevel / 100));
-            mEqualizer.setBandLevel((short) 2, (short) (NotifyActivity.value_910hdz * maxLevel / 100));
-            mEqualizer.setBandLevel((short) 3, (short) (NotifyActivity.value_3600hdz * maxLevel / 100));
-            if (bands > 4) mEqualizer.setBandLevel((short) 4, (short) (NotifyActivity.value_14000hdz * maxLevel / 100));
+            mEqualizer.setBandLevel((short) 0, level(NotifyActivity.value_60hdz));
+            mEqualizer.setBandLevel((short) 1, level(NotifyActivity.value_230hdz));
+            mEqualizer.setBandLevel((short) 2, level(NotifyActivity.value_910hdz));
+            mEqualizer.setBandLevel((short) 3, level(NotifyActivity.value_3600hdz));
+            if (bands > 4) mEqualizer.setBandLevel((short) 4, level(NotifyActivity.value_14000hdz));
         }
 
         // Send the broadcast so the activity knows to update
