@@ -374,10 +374,10 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
 
             case "init":
 
-                Intent intent1 = new Intent(context, NotifyActivity.class);
+                Intent notifyIntent = new Intent(context, NotifyActivity.class);
                 // Add FLAG_ACTIVITY_NEW_TASK to ensure it starts even if not from an activity context
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1); // Start the activity
+                notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(notifyIntent); // Start the activity
                 break;
 
         }
@@ -457,16 +457,16 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
      * The action differs per button, so each of the ten PendingIntents is separate. The action's
      * hashCode is used as the request code.
      */
-    private PendingIntent setintentval_enalyzer(String value, Context context) {
+    private PendingIntent setintentval_enalyzer(String action, Context context) {
         Intent intent = new Intent(context, EnalyzerNotificationReceiver.class);
-        intent.setAction(value);
+        intent.setAction(action);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         // From Android 12 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
-        return PendingIntent.getBroadcast(context, value.hashCode(), intent, flags);
+        return PendingIntent.getBroadcast(context, action.hashCode(), intent, flags);
     }
 
 
