@@ -79,7 +79,7 @@ public class EqualizerJobsTest {
             for (short value : values) {
                 buffer.putShort(value);
             }
-            return (ByteBuffer) buffer.rewind();
+            return buffer.rewind();
         }
 
         @Override
