@@ -43,7 +43,7 @@ public class ScreenEventService extends Service {
     Pref pref;
     public static String ACTION_SHOW_NOTIFICATION = "show_notification";
     public static String ACTION_NOT_SHOW_NOTIFICATION = "not_show_notification";
-    private BroadcastReceiver wpBroadcastReceiver;
+    private BroadcastReceiver notificationActionReceiver;
     private NotificationManagerCompat notificationManager;
     String selected_desing = "";
     String selected_week_day = "";
@@ -75,7 +75,7 @@ public class ScreenEventService extends Service {
         myReceiver = new MyReceiver();
         // System screen broadcasts are still delivered to a not-exported receiver.
         registerReceiver(myReceiver, screenEvents, ContextCompat.RECEIVER_NOT_EXPORTED);
-        getScheduleVideos();
+        registerNotificationReceiver();
         // The channel has to exist before startForeground and before the calendar notification,
         // since both post on CHANNEL_ID.
         createNotificationChannel();
@@ -111,10 +111,10 @@ public class ScreenEventService extends Service {
         return null;  // Not a bound service
     }
 
-    private void getScheduleVideos() {
+    private void registerNotificationReceiver() {
         IntentFilter intentFilter = new IntentFilter(ACTION_SHOW_NOTIFICATION);
         intentFilter.addAction(ACTION_NOT_SHOW_NOTIFICATION);
-        wpBroadcastReceiver = new BroadcastReceiver() {
+        notificationActionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The preference is re-read on each broadcast so the latest setting applies.
@@ -144,7 +144,7 @@ public class ScreenEventService extends Service {
 
         // Not exported: only broadcasts sent by this app, such as those from
         // showNotification/notShowNotification, reach this receiver.
-        registerReceiver(wpBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(notificationActionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -153,7 +153,7 @@ public class ScreenEventService extends Service {
         super.onDestroy();
         // Unregister receiver when the service is destroyed
         unregisterReceiver(myReceiver);
-        unregisterReceiver(wpBroadcastReceiver);
+        unregisterReceiver(notificationActionReceiver);
     }
 
     private void createNotificationChannel() {
@@ -192,10 +192,10 @@ public class ScreenEventService extends Service {
         selected_desing = pref.getSomeStringValue(ScreenEventService.this, CommonString.CURRENT_DATE);
         selected_week_day = pref.getSomeStringValue(ScreenEventService.this, CommonString.STARTING_DAY);
         selected_lock = pref.getBooleanValue(ScreenEventService.this, CommonString.CALD_LOCK_SCREEN_SET);
-        boolean lock_switch = pref.getBooleanValue(ScreenEventService.this, "calender_switch");
+        boolean calender_switch = pref.getBooleanValue(ScreenEventService.this, "calender_switch");
 
         // Nothing is built or posted unless the "calender_switch" preference is on.
-        if (lock_switch) {
+        if (calender_switch) {
             RemoteViews normalView = new RemoteViews(getPackageName(), R.layout.notify_collapsed);
             RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.notify_calender_view);
 
@@ -215,25 +215,25 @@ public class ScreenEventService extends Service {
             // Number of leading previous-month cells before day 1. With a Sunday start and the 1st
             // on a Wednesday (DAY_OF_WEEK 4), this is 3. If the saved start day matches none of
             // the three cases, it stays 0 and the header labels are left as laid out.
-            int get_first_day1 = 0;
+            int leading_days = 0;
             String[] weekDays = {};
             ArrayList<Integer> dayids_list = datalistof_dayids();
 
             if (selected_week_day.equals(CommonString.SATURDAY)) {
                 weekDays = new String[]{"S", "S", "M", "T", "W", "T", "F"};
-                get_first_day1 = get_first_date_day() % 7;
+                leading_days = get_first_date_day() % 7;
             } else if (selected_week_day.equals(CommonString.SUNDAY)) {
                 weekDays = new String[]{"S", "M", "T", "W", "T", "F", "S"};
-                get_first_day1 = get_first_date_day() - 1;
+                leading_days = get_first_date_day() - 1;
             } else if (selected_week_day.equals(CommonString.MONDAY)) {
                 weekDays = new String[]{"M", "T", "W", "T", "F", "S", "S"};
-                get_first_day1 = (get_first_date_day() + 5) % 7;
+                leading_days = (get_first_date_day() + 5) % 7;
             }
 
             int count_prev = previous_month_days;
             // Prepending in descending order keeps the list ascending. With 30 as the count and 3
             // leading cells, the list begins 28, 29, 30, 1, 2.
-            for (int i = get_first_day1; i > 0; i--) {
+            for (int i = leading_days; i > 0; i--) {
                 dayList.add(0, count_prev--);
             }
 
@@ -263,9 +263,9 @@ public class ScreenEventService extends Service {
                     expandedView.setTextViewText(textIds.get(i), "" + initial);
                     initial++;
                 } else {
-                    // Cells before get_first_day1 hold previous-month days: grey and with no click
+                    // Cells before leading_days hold previous-month days: grey and with no click
                     // action. Every other in-month cell opens the calendar screen for its day.
-                    if (i < get_first_day1) {
+                    if (i < leading_days) {
                         expandedView.setTextColor(textIds.get(i), getResources().getColor(R.color.grey));
                     } else {
                         // current_date is set by this_month(), which runs before this loop. Only
@@ -292,7 +292,7 @@ public class ScreenEventService extends Service {
 
             // With the lock-screen option on, the calendar shows in full on a secure lock screen.
             // Otherwise its content is hidden there.
-            int setVisibility = selected_lock ? NotificationCompat.VISIBILITY_PUBLIC : NotificationCompat.VISIBILITY_PRIVATE;
+            int visibility = selected_lock ? NotificationCompat.VISIBILITY_PUBLIC : NotificationCompat.VISIBILITY_PRIVATE;
             Notification customNotification = new NotificationCompat.Builder(ScreenEventService.this, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("Calender")
@@ -300,7 +300,7 @@ public class ScreenEventService extends Service {
                     .setCustomBigContentView(expandedView)
                     .setOngoing(true)
                     .setAutoCancel(false)
-                    .setVisibility(setVisibility)
+                    .setVisibility(visibility)
                     .setSound(null)
                     .setVibrate(new long[]{0})
                     .setSilent(false)
