@@ -95,7 +95,7 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         // Must run first: it sets currentDate, currentMonth and currentYear, which the later steps
         // and the today highlight read.
         String currentMonthText = getCurrentMonthName();
-        ArrayList<Integer> generateDaysNumber = generateDayList(getDaysInMonth());
+        ArrayList<Integer> daysList = generateDayList(getDaysInMonth());
         int daysInPreviousMonth = getDaysInPreviousMonth(currentYear, currentMonth - 1);
         // Number of leading previous-month cells: the columns from the chosen week start to the
         // weekday of the 1st.
@@ -105,18 +105,18 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         // Prefixes the previous month's last days. With a 30-day previous month and offset 4 the
         // list starts 27, 28, 29, 30, 1, 2, and so on. This must happen before
         // populateCalendarDays indexes the list.
-        fillPreviousMonthDays(generateDaysNumber, daysInPreviousMonth, firstDayOfMonth);
+        fillPreviousMonthDays(daysList, daysInPreviousMonth, firstDayOfMonth);
         populateWeekDayLabels(expandedLayout, weekDays);
         calender_collapse.setTextViewText(R.id.title_text, "Calendar Notification");
         expandedLayout.setTextViewText(R.id.month_title, currentMonthText);
 
         // 42 cells are six weeks of seven days. Ids missing from the layout are skipped, and the
         // three lists are indexed together, so their lengths must match.
-        ArrayList<Integer> generateIdRange = generateDateIds("tv_date_", 42);
-        ArrayList<Integer> generateDesignIdRange = generateDateIds("iv_date_", 42);
-        ArrayList<Integer> generateLinearIdRange = generateDateIds("rl_date_", 42);
+        ArrayList<Integer> textViewIds = generateDateIds("tv_date_", 42);
+        ArrayList<Integer> imageViewIds = generateDateIds("iv_date_", 42);
+        ArrayList<Integer> relativeLayoutIds = generateDateIds("rl_date_", 42);
 
-        populateCalendarDays(expandedLayout, generateDaysNumber, generateIdRange, generateDesignIdRange,generateLinearIdRange, firstDayOfMonth);
+        populateCalendarDays(expandedLayout, daysList, textViewIds, imageViewIds,relativeLayoutIds, firstDayOfMonth);
         int visibility;
         // With the lock setting on, the notification's content is shown on a secure lock screen.
         if(selectedLock){
@@ -146,11 +146,11 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         notificationManager.notify(NotifyActivity.CALENDER_ID, notification);
     }
 
-    private ArrayList<Integer> generateDateIds(String name, int maxDate) {
+    private ArrayList<Integer> generateDateIds(String prefix, int count) {
         ArrayList<Integer> arrayList = new ArrayList<>();
 
-        for (int i = 1; i <= maxDate; i++) {
-            String idName = name + i;
+        for (int i = 1; i <= count; i++) {
+            String idName = prefix + i;
             // getIdentifier returns 0 for a name that has no resource, and such names are left out
             // of the list.
             int id = myContext.getResources().getIdentifier(idName, "id", myContext.getPackageName());
@@ -231,8 +231,8 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
             RemoteViews remoteViews,
             ArrayList<Integer> daysNumbers,
             ArrayList<Integer> textViewIds,
-            ArrayList<Integer> linearLayoutBgIds,
-            ArrayList<Integer> linearLayoutIds,
+            ArrayList<Integer> imageViewIds,
+            ArrayList<Integer> relativeLayoutIds,
             int firstDayOfMonth) {  // Pass the correct offset value
 
         // Cells past the prepared list are numbered 1, 2, 3 onward. For example, 4 leading cells
@@ -248,7 +248,7 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
             }
 
             // Handle regular days or current month days
-            setCalendarDay(remoteViews, daysNumbers, textViewIds, linearLayoutBgIds, linearLayoutIds, i, firstDayOfMonth);
+            setCalendarDay(remoteViews, daysNumbers, textViewIds, imageViewIds, relativeLayoutIds, i, firstDayOfMonth);
         }
     }
 
@@ -264,8 +264,8 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
             RemoteViews remoteViews,
             ArrayList<Integer> daysNumbers,
             ArrayList<Integer> textViewIds,
-            ArrayList<Integer> linearLayoutBgIds,
-            ArrayList<Integer> linearLayoutIds,
+            ArrayList<Integer> imageViewIds,
+            ArrayList<Integer> relativeLayoutIds,
             int index,
             int offset) {
 
@@ -276,7 +276,7 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
         } else {
             // Set the actual calendar day
             int day = daysNumbers.get(index);
-            setupCurrentDayView(remoteViews, textViewIds, linearLayoutBgIds, index, day);
+            setupCurrentDayView(remoteViews, textViewIds, imageViewIds, index, day);
 
             // Generate unique request code for PendingIntent
             int uniqueRequestCode = generateUniqueRequestCode(day, index);
@@ -287,7 +287,7 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
                     uniqueRequestCode
             );
 
-            remoteViews.setOnClickPendingIntent(linearLayoutIds.get(index), pendingIntent);
+            remoteViews.setOnClickPendingIntent(relativeLayoutIds.get(index), pendingIntent);
         }
 
 // Set the day text correctly
@@ -303,22 +303,22 @@ public class CalenderNotificationReceiver extends BroadcastReceiver {
      * Only called for current-month cells. The cell whose number equals today's date gets the
      * chosen style, and an unknown style leaves it plain.
      */
-    private void setupCurrentDayView(RemoteViews remoteViews, ArrayList<Integer> textViewIds, ArrayList<Integer> linearLayoutBgIds, int index, int day) {
+    private void setupCurrentDayView(RemoteViews remoteViews, ArrayList<Integer> textViewIds, ArrayList<Integer> imageViewIds, int index, int day) {
         if (day == currentDate) {
             switch (selectedDesign) {
                 case "colored_outline":
-                    remoteViews.setImageViewResource(linearLayoutBgIds.get(index), R.drawable.date_col_outline_bg);
+                    remoteViews.setImageViewResource(imageViewIds.get(index), R.drawable.date_col_outline_bg);
                     break;
                 case "colored_solid":
                     remoteViews.setTextColor(textViewIds.get(index), myContext.getResources().getColor(com.nornedex.notificationtool.cp.R.color.background));
-                    remoteViews.setImageViewResource(linearLayoutBgIds.get(index), R.drawable.date_col_solid_bg);
+                    remoteViews.setImageViewResource(imageViewIds.get(index), R.drawable.date_col_solid_bg);
                     break;
                 case "outline":
-                    remoteViews.setImageViewResource(linearLayoutBgIds.get(index), R.drawable.date_outline_bg);
+                    remoteViews.setImageViewResource(imageViewIds.get(index), R.drawable.date_outline_bg);
                     break;
                 case "solid":
                     remoteViews.setTextColor(textViewIds.get(index), myContext.getResources().getColor(com.nornedex.notificationtool.cp.R.color.white));
-                    remoteViews.setImageViewResource(linearLayoutBgIds.get(index), R.drawable.date_solid_bg);
+                    remoteViews.setImageViewResource(imageViewIds.get(index), R.drawable.date_solid_bg);
                     break;
                 default:
                     break;
