@@ -34,7 +34,7 @@ public class AddEventActivity extends AppCompatActivity {
     ImageView back;
     Pref pref;
 
-    boolean dataa;
+    boolean calenderOnBack;
     TextView date_tv, save_tv, event_title, page_title;
     LinearLayout save_ll;
 
@@ -53,11 +53,11 @@ public class AddEventActivity extends AppCompatActivity {
         pref = new Pref();
         // Read here only for logging. The save and back handlers read the preference again at
         // click time.
-        dataa = pref.getBooleanValue(AddEventActivity.this, "calender_onback");
-        String data = getIntent().getStringExtra("date");
+        calenderOnBack = pref.getBooleanValue(AddEventActivity.this, "calender_onback");
+        String date = getIntent().getStringExtra("date");
 
-        Log.e("Tag" , "data --- "+data);
-        Log.e("checkvalue:" , "data --- "+dataa);
+        Log.e("Tag" , "data --- "+date);
+        Log.e("checkvalue:" , "data --- "+calenderOnBack);
         initObject();
 
 
@@ -71,7 +71,7 @@ public class AddEventActivity extends AppCompatActivity {
                 EventData existingEvent = databaseHelper.getEventById(eventId);
                 if (existingEvent != null) {
                     event_title.setText(existingEvent.getTitle());
-                    data = existingEvent.getDatetime();
+                    date = existingEvent.getDatetime();
                     eventData = existingEvent; // Set the existing event data
                 }
             }
@@ -87,7 +87,7 @@ public class AddEventActivity extends AppCompatActivity {
 
         // Copied into a final local because the click listener captures it. In edit mode it holds
         // the stored date.
-        String finalData = data;
+        String finalDate = date;
         save_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +100,7 @@ public class AddEventActivity extends AppCompatActivity {
                         if (getIntent().getStringExtra("key0").equals("new")) {
                             // Set data for a new event
                             eventData.setTitle(event_title.getText().toString());
-                            eventData.setDatetime(finalData);
+                            eventData.setDatetime(finalDate);
                             databaseHelper.addEventData(eventData);
                         } else {
                             // Retrieve the ID from the intent for updating
@@ -109,7 +109,7 @@ public class AddEventActivity extends AppCompatActivity {
                             // Update the existing event data
                             eventData.setId(eventId); // Set the ID for the update
                             eventData.setTitle(event_title.getText().toString());
-                            eventData.setDatetime(finalData);
+                            eventData.setDatetime(finalDate);
                             databaseHelper.updateEventData(eventData); // Update the existing event
                         }
 
@@ -140,7 +140,7 @@ public class AddEventActivity extends AppCompatActivity {
                     }
             }
         });
-        date_tv.setText(addDate(data));
+        date_tv.setText(addDate(date));
 
     }
 

@@ -127,7 +127,7 @@ public class CalenderActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Resets selectedDay so the value from the launching intent is not used again.
-        clearOldPendingIntents();
+        resetSelectedDay();
         AdMobConsent();
         runOnUiThread(() -> calendarView.setEvents(events));
 
@@ -349,7 +349,7 @@ public class CalenderActivity extends AppCompatActivity {
         overridePendingTransition(0, 0);
     }
 
-    private void clearOldPendingIntents() {
+    private void resetSelectedDay() {
         selectedDay = -1;
     }
 }

@@ -34,10 +34,10 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
     CalenderActivity calenderActivity;
     private List<EventData> eventDataList;
 
-    public EventListAdapter(List<EventData> eventDataList, Context context, CalenderActivity context1) {
+    public EventListAdapter(List<EventData> eventDataList, Context context, CalenderActivity calenderActivity) {
         this.eventDataList = eventDataList;
         this.context = context;
-        this.calenderActivity = context1;
+        this.calenderActivity = calenderActivity;
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
      * Static so it needs no adapter instance. The activity supplies only the content root, which
      * is used for layout params. Deletion happens only through the delete button.
      */
-    public static void showAlertDialogForDelete(AppCompatActivity activity, Context context, EventData eventData, CalenderActivity context1) {
+    public static void showAlertDialogForDelete(AppCompatActivity activity, Context context, EventData eventData, CalenderActivity calenderActivity) {
         // Inflate the custom layout
 
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
@@ -131,8 +131,8 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         delete_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is removed through context1, not through this adapter's list.
-                context1.deleteElement(eventData);
+                // The row is removed through calenderActivity, not through this adapter's list.
+                calenderActivity.deleteElement(eventData);
                 alertDialog.dismiss();
             }
         });
