@@ -224,7 +224,7 @@ public class CalendarService extends Service {
 
 
             // Create a PendingIntent to open CalenderActivity with the correct day
-            PendingIntent pendingIntent = createCalendarPendingIntent(dayNumber,   ""+String.valueOf(daysList.get(index)), uniqueRequestCode);
+            PendingIntent pendingIntent = createCalendarPendingIntent(dayNumber,   String.valueOf(daysList.get(index)), uniqueRequestCode);
             calendarView.setOnClickPendingIntent(relativeLayoutIds.get(index), pendingIntent);
         }
 

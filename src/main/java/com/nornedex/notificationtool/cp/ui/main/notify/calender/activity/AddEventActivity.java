@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -210,7 +209,7 @@ public class AddEventActivity extends AppCompatActivity {
     private void LoadBannerAd() {
 
         // Ad Network Class Ads
-        AdNetworkClass.ShowBannerAd(AddEventActivity.this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(AddEventActivity.this, findViewById(R.id.ad_layout));
     }
     /**
      * Interstitial Ad Happens Here
