@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Calendar jobs 6 to 12: the notification grid, screen events, the calendar screens, the settings
+ * Calendar: the notification grid, screen events, the calendar screens, the settings
  * and the receiver, each driven through the app's own code.
  */
 @RunWith(RobolectricTestRunner.class)
