@@ -369,10 +369,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         checkPermissions();
     }
 
-    private void setSharedPreferencesToFirstPermissionActivity(boolean b) {
+    private void setSharedPreferencesToFirstPermissionActivity(boolean firstEntry) {
         getBaseContext().getSharedPreferences(PREFERENCES, MODE_PRIVATE)
                 .edit()
-                .putBoolean(PERMISSION_FIRST_ENTRY_ACTIVITY, b)
+                .putBoolean(PERMISSION_FIRST_ENTRY_ACTIVITY, firstEntry)
                 .apply();
     }
 

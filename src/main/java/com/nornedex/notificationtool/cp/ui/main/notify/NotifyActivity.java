@@ -187,11 +187,11 @@ public class NotifyActivity extends AppCompatActivity {
     private void initSwitchListener(SwitchCompat switchView, CardView card, TextView bigText, TextView smallText, TextView onText, String key, Runnable onSwitchOn) {
         // The new state is saved before anything else, so the stored flag follows the switch even
         // if posting the notification fails or returns early.
-        switchView.setOnCheckedChangeListener((compoundButton, b) -> {
-            pref.setBooleanValue(this, key, b);
+        switchView.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            pref.setBooleanValue(this, key, isChecked);
             // The card turns On after onSwitchOn runs, even when that call returns early because
             // notification permission is missing.
-            if (b) {
+            if (isChecked) {
                 onSwitchOn.run();
                 selectedBg(card, bigText, smallText, onText);
             } else {
