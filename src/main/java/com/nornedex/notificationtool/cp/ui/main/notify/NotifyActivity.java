@@ -291,30 +291,30 @@ public class NotifyActivity extends AppCompatActivity {
         // that manager.
         notificationManager = NotificationManagerCompat.from(context);
 
-        RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.notify_equalizer_2);
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.notify_equalizer_2);
         Intent clickIntent = new Intent(context, NewEqualizerActivity.class);
         clickIntent.putExtra("newintentpass","Equalizer");
         clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        PendingIntent playPendingIntent = PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent clickPendingIntent = PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         overridePendingTransition(0, 0);
-        collapsedView.setOnClickPendingIntent(R.id.close_equalizer, playPendingIntent);
-        collapsedView.setOnClickPendingIntent(R.id.plus_60hdz, setintentval_enalyzer("plus_60hdz", context));
+        expandedView.setOnClickPendingIntent(R.id.close_equalizer, clickPendingIntent);
+        expandedView.setOnClickPendingIntent(R.id.plus_60hdz, setintentval_enalyzer("plus_60hdz", context));
         // Band values are read once, when the view is built. The displayed numbers change only
         // when the notification is posted again.
-        collapsedView.setTextViewText(R.id.dencity_60hdz, value_60hdz + "");
-        collapsedView.setOnClickPendingIntent(R.id.minus_60hdz, setintentval_enalyzer("minus_60hdz", context));
-        collapsedView.setOnClickPendingIntent(R.id.plus_230hdz, setintentval_enalyzer("plus_230hdz", context));
-        collapsedView.setTextViewText(R.id.dencity_230hdz, value_230hdz + "");
-        collapsedView.setOnClickPendingIntent(R.id.minus_230hdz, setintentval_enalyzer("minus_230hdz", context));
-        collapsedView.setOnClickPendingIntent(R.id.plus_910hdz, setintentval_enalyzer("plus_910hdz", context));
-        collapsedView.setTextViewText(R.id.dencity_910hdz, value_910hdz + "");
-        collapsedView.setOnClickPendingIntent(R.id.minus_910hdz, setintentval_enalyzer("minus_910hdz", context));
-        collapsedView.setOnClickPendingIntent(R.id.plus_3600hdz, setintentval_enalyzer("plus_3600hdz", context));
-        collapsedView.setTextViewText(R.id.dencity_3600hdz, value_3600hdz + "");
-        collapsedView.setOnClickPendingIntent(R.id.minus_3600hdz, setintentval_enalyzer("minus_3600hdz", context));
-        collapsedView.setOnClickPendingIntent(R.id.plus_14000hdz, setintentval_enalyzer("plus_14000hdz", context));
-        collapsedView.setTextViewText(R.id.dencity_14000hdz, value_14000hdz + "");
-        collapsedView.setOnClickPendingIntent(R.id.minus_14000hdz, setintentval_enalyzer("minus_14000hdz", context));
+        expandedView.setTextViewText(R.id.dencity_60hdz, value_60hdz + "");
+        expandedView.setOnClickPendingIntent(R.id.minus_60hdz, setintentval_enalyzer("minus_60hdz", context));
+        expandedView.setOnClickPendingIntent(R.id.plus_230hdz, setintentval_enalyzer("plus_230hdz", context));
+        expandedView.setTextViewText(R.id.dencity_230hdz, value_230hdz + "");
+        expandedView.setOnClickPendingIntent(R.id.minus_230hdz, setintentval_enalyzer("minus_230hdz", context));
+        expandedView.setOnClickPendingIntent(R.id.plus_910hdz, setintentval_enalyzer("plus_910hdz", context));
+        expandedView.setTextViewText(R.id.dencity_910hdz, value_910hdz + "");
+        expandedView.setOnClickPendingIntent(R.id.minus_910hdz, setintentval_enalyzer("minus_910hdz", context));
+        expandedView.setOnClickPendingIntent(R.id.plus_3600hdz, setintentval_enalyzer("plus_3600hdz", context));
+        expandedView.setTextViewText(R.id.dencity_3600hdz, value_3600hdz + "");
+        expandedView.setOnClickPendingIntent(R.id.minus_3600hdz, setintentval_enalyzer("minus_3600hdz", context));
+        expandedView.setOnClickPendingIntent(R.id.plus_14000hdz, setintentval_enalyzer("plus_14000hdz", context));
+        expandedView.setTextViewText(R.id.dencity_14000hdz, value_14000hdz + "");
+        expandedView.setOnClickPendingIntent(R.id.minus_14000hdz, setintentval_enalyzer("minus_14000hdz", context));
 
         // The notification is ongoing and silent: no sound, a zero vibration pattern and the
         // silent flag, so it cannot be swiped away and makes no noise.
@@ -322,7 +322,7 @@ public class NotifyActivity extends AppCompatActivity {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentTitle("Equilizer")
-                .setCustomBigContentView(collapsedView)
+                .setCustomBigContentView(expandedView)
                 .setOngoing(true)
                 .setAutoCancel(false)
                 .setSound(null)
