@@ -3,7 +3,6 @@ package com.nornedex.notificationtool.cp.ui.main.notify.calculator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -246,7 +245,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd() {
-        AdNetworkClass.ShowBannerAd(CalculatorActivity.this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(CalculatorActivity.this, findViewById(R.id.ad_layout));
     }
 
     private void LoadInterstitialAd() {

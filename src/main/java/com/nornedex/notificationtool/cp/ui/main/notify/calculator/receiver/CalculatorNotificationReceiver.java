@@ -103,7 +103,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
             }
 
         } else if (intent.getAction().equals("-")) {
-            if (!TextUtils.isEmpty(calc.toString()) && calc.toString().compareToIgnoreCase("Infinity") != 0) {
+            if (!TextUtils.isEmpty(calc) && calc.compareToIgnoreCase("Infinity") != 0) {
                 if (operator) {
                     calc = (String) calc.subSequence(0, calc.length() - 3);
                 }
@@ -113,7 +113,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
                 adddatainotification(calc, context);
             }
         } else if (intent.getAction().equals("*")) {
-            if (!TextUtils.isEmpty(calc.toString()) && calc.toString().compareToIgnoreCase("Infinity") != 0) {
+            if (!TextUtils.isEmpty(calc) && calc.compareToIgnoreCase("Infinity") != 0) {
                 if (operator) {
                     calc = (String) calc.subSequence(0, calc.length() - 3);
                 }
@@ -123,7 +123,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
                 adddatainotification(calc, context);
             }
         } else if (intent.getAction().equals("/")) {
-            if (!TextUtils.isEmpty(calc.toString()) && calc.toString().compareToIgnoreCase("Infinity") != 0) {
+            if (!TextUtils.isEmpty(calc) && calc.compareToIgnoreCase("Infinity") != 0) {
                 if (operator) {
                     calc = (String) calc.subSequence(0, calc.length() - 3);
                 }
@@ -159,7 +159,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
     private void calculateresult(Context context) {
         // Evaluation is refused when the display is empty, ends in an operator, or shows
         // "Infinity".
-        if (TextUtils.isEmpty(calc.toString()) || operator || calc.toString().compareToIgnoreCase("Infinity") == 0) {
+        if (TextUtils.isEmpty(calc) || operator || calc.compareToIgnoreCase("Infinity") == 0) {
             Log.e("Tag", "Empty data.... ");
         } else {
             List<Double> numbers = new ArrayList<>();
@@ -167,7 +167,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
 
             // The trailing space means the last number is flushed inside the loop. It also keeps
             // charAt(i + 1) in range, because the final character is never a sign.
-            String userInput = calc.toString() + " ";
+            String userInput = calc + " ";
             String number = "";
 
             // a sign directly followed by a digit belongs to the number, a spaced sign is an operator
