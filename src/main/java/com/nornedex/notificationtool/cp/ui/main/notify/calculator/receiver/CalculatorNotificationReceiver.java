@@ -337,7 +337,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
         Intent buttonValue = new Intent(context, CalculatorNotificationReceiver.class);
         buttonValue.setAction(val);
         // API 31 and above requires a mutability flag on every PendingIntent.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             intent = PendingIntent.getBroadcast(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent = PendingIntent.getBroadcast(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -355,7 +355,7 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
         buttonValue.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         buttonValue.putExtra("source","notification");
         buttonValue.setAction(val);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             intent = PendingIntent.getActivity(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent = PendingIntent.getActivity(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT);
