@@ -333,16 +333,16 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
      * carries a different action.
      */
     private PendingIntent setintentval(String val, Context context) {
-        PendingIntent intent;
-        Intent buttonValue = new Intent(context, CalculatorNotificationReceiver.class);
-        buttonValue.setAction(val);
+        PendingIntent pendingIntent;
+        Intent intent = new Intent(context, CalculatorNotificationReceiver.class);
+        intent.setAction(val);
         // API 31 and above requires a mutability flag on every PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            intent = PendingIntent.getBroadcast(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            intent = PendingIntent.getBroadcast(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return intent;
+        return pendingIntent;
     }
 
     /**
@@ -350,17 +350,17 @@ public class CalculatorNotificationReceiver extends BroadcastReceiver {
      * extra marks that it was opened from the notification.
      */
     private PendingIntent setintentvalA(String val, Context context) {
-        PendingIntent intent;
-        Intent buttonValue = new Intent(context, CalculatorActivity.class);
-        buttonValue.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        buttonValue.putExtra("source","notification");
-        buttonValue.setAction(val);
+        PendingIntent pendingIntent;
+        Intent intent = new Intent(context, CalculatorActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("source","notification");
+        intent.setAction(val);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            intent = PendingIntent.getActivity(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            intent = PendingIntent.getActivity(context, 0, buttonValue, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return intent;
+        return pendingIntent;
     }
 
 }
