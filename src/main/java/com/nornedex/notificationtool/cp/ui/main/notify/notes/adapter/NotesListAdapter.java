@@ -68,12 +68,12 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
 
             // Initialize the views
 
-            note_tv = (TextView) itemView.findViewById(R.id.note_tv);
-            date_tv = (TextView) itemView.findViewById(R.id.date_tv);
-            time_tv = (TextView) itemView.findViewById(R.id.time_tv);
-            edit_tv = (RelativeLayout) itemView.findViewById(R.id.edit_tv);
-            cardView_note = (LinearLayout) itemView.findViewById(R.id.cardView_note);
-            more = (TextView) itemView.findViewById(R.id.more);
+            note_tv = itemView.findViewById(R.id.note_tv);
+            date_tv = itemView.findViewById(R.id.date_tv);
+            time_tv = itemView.findViewById(R.id.time_tv);
+            edit_tv = itemView.findViewById(R.id.edit_tv);
+            cardView_note = itemView.findViewById(R.id.cardView_note);
+            more = itemView.findViewById(R.id.more);
 
         }
 
