@@ -51,12 +51,12 @@ public class UpdateNotesActivity extends AppCompatActivity {
         // A missing "id" extra gives 0, and save and delete then target id 0. The listeners read
         // the field when clicked, so binding them before this line still uses the value set here.
         id = getIntent().getIntExtra("id", 0);
-        String getDate = getIntent().getStringExtra("date");
-        String getTime = getIntent().getStringExtra("time");
-        String getText = getIntent().getStringExtra("text");
-        date_tv.setText(getDate);
-        time_tv.setText(getTime);
-        text_note.setText(getText);
+        String date = getIntent().getStringExtra("date");
+        String time = getIntent().getStringExtra("time");
+        String text = getIntent().getStringExtra("text");
+        date_tv.setText(date);
+        time_tv.setText(time);
+        text_note.setText(text);
         // This puts the cursor after the existing text.
         text_note.setSelection(text_note.getText().length());
     }
@@ -105,10 +105,10 @@ public class UpdateNotesActivity extends AppCompatActivity {
         });
     }
     public void showAlertDialogForDelete() {
-        ViewGroup dialog_full_note = findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
           // The content view is passed as parent with attachToRoot false. The layout params
           // resolve, but the view is not added to the activity.
-          View view = LayoutInflater.from(UpdateNotesActivity.this).inflate(R.layout.dialog_full_note,dialog_full_note, false);
+          View view = LayoutInflater.from(UpdateNotesActivity.this).inflate(R.layout.dialog_full_note,viewGroup, false);
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateNotesActivity.this, R.style.TransparentDialog);
             builder.setView(view);
             final AlertDialog alertDialog = builder.create();

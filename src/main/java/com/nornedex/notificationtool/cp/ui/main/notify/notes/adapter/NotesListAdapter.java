@@ -97,10 +97,10 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
     // Create the onBindViewHolder() method
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
 
 
-        final NotesData notesData = notesDataList.get(i);
+        final NotesData notesData = notesDataList.get(position);
 
         // Set the data to the views
 
@@ -143,7 +143,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
             public void onClick(View v) {
 
                 // The position is captured at bind time and passed through to the delete callback.
-                showpopup(notesListActivity,v,notesData,i);
+                showpopup(notesListActivity,v,notesData,position);
             }
         });
     }
@@ -300,11 +300,11 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
      */
     @Override
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
 
         // Return the item view type
 
-        return i;
+        return position;
 
     }
 
@@ -315,11 +315,11 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
      */
     @Override
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
 
         // Return the item ID
 
-        return i;
+        return position;
 
     }
 

@@ -53,7 +53,7 @@ public class NotesDBHelper extends SQLiteOpenHelper {
      * Any version bump drops the table and recreates it empty, so every stored note is lost.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         db.execSQL(DROP_NOTES_TABLE);
         onCreate(db);
