@@ -165,8 +165,8 @@ public class VoiceNotesListActivity extends AppCompatActivity implements JcPlaye
     public String millistofor(Long milies, String datetemplet) {
         SimpleDateFormat sdf = new SimpleDateFormat(datetemplet);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(Long.valueOf(milies));
-        String s_result = sdf.format(calendar.getTime()).toString();
+        calendar.setTimeInMillis(milies);
+        String s_result = sdf.format(calendar.getTime());
         return s_result;
     }
 
