@@ -60,7 +60,7 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
 
             //Recorded Path Specified.
             File file = new File(context.getExternalFilesDir("Notification Tools").getAbsolutePath() + File.separator + "Received");
-            SimpleDateFormat date = new SimpleDateFormat("MMddyyyyHHmmss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MMddyyyyHHmmss");
             if (!file.exists()) {
                 // mkdir creates only the Received folder; its parent is created by
                 // getExternalFilesDir.
@@ -68,13 +68,13 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
             }
 
             //Naming of Audio File with Date
-            String randomString = "REC_" + date.format(new Date()) + ".m4a";
-            Log.d("path:", "" + randomString);
+            String fileName = "REC_" + dateFormat.format(new Date()) + ".m4a";
+            Log.d("path:", "" + fileName);
             File folder = new File(file.getPath());
 
             //File of Specified Directory.
-            File directoryPath = new File(folder.getPath() + File.separator + "/" + randomString);
-            Log.d("path:", "" + directoryPath);
+            File audioFile = new File(folder.getPath() + File.separator + "/" + fileName);
+            Log.d("path:", "" + audioFile);
 
             // Object of Media Recorder; the previous one is released first.
             if (NotifyActivity.mediaRecorder != null) NotifyActivity.mediaRecorder.release();
@@ -86,9 +86,9 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
 
             //To pass output path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotifyActivity.mediaRecorder.setOutputFile(directoryPath);
+                NotifyActivity.mediaRecorder.setOutputFile(audioFile);
             } else {
-                NotifyActivity.mediaRecorder.setOutputFile(directoryPath.getPath());
+                NotifyActivity.mediaRecorder.setOutputFile(audioFile.getPath());
             }
 
             NotifyActivity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -210,9 +210,9 @@ public class VoiceNoteNotificationReceiver extends BroadcastReceiver {
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    private PendingIntent setintentval_voice_note(String opv, Context context) {
+    private PendingIntent setintentval_voice_note(String action, Context context) {
         Intent intent = new Intent(context, VoiceNoteNotificationReceiver.class);
-        intent.setAction(opv);
+        intent.setAction(action);
 
         // All requests use code 0 but differ by action, so each action keeps its own
         // PendingIntent; FLAG_IMMUTABLE is added from API 23, where it exists.
