@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 3-5: the calculator switch on the tools screen, the calculator notification and its
+ * The calculator switch on the tools screen, the calculator notification and its
  * receiver, and the calculator screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class CalculatorJobsTest {
         NotifyActivity.operator = false;
     }
 
-    // ---- job 3/4: calculator switch ----
+    // ---- calculator switch ----
 
     @Test
     public void calculatorSwitchStartsKeypadServiceAndOffCancelsIt() {
@@ -78,7 +78,7 @@ public class CalculatorJobsTest {
         assertEquals("Off", ((TextView) activity.findViewById(R.id.calculator_on_tv)).getText().toString());
     }
 
-    // ---- job 4: calculator notification ----
+    // ---- calculator notification ----
 
     @Test
     public void notificationKeysComputeTwoPlusThreeTimesFourAsFourteen() throws Exception {
@@ -100,7 +100,7 @@ public class CalculatorJobsTest {
         return edt1.getText().toString();
     }
 
-    // ---- job 5: calculator screen ----
+    // ---- calculator screen ----
 
     @Test
     public void calculatorScreenComputesExpressionAndSquare() {
