@@ -133,7 +133,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
             @Override
             public void onClick(View v) {
 
-                showAlertDialogForExit(notesListActivity, context, notesData.getText());
+                showFullNoteDialog(notesListActivity, context, notesData.getText());
 
             }
         });
@@ -155,7 +155,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
      * view with attachToRoot false, so the layout params resolve but the view is not attached
      * there. With outside touches disabled, the close button is the only on-screen way out.
      */
-    public static void showAlertDialogForExit(AppCompatActivity activity, Context context, String text){
+    public static void showFullNoteDialog(AppCompatActivity activity, Context context, String text){
 
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_full_note, viewGroup, false);
