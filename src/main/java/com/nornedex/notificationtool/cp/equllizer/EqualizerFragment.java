@@ -169,7 +169,7 @@ public class EqualizerFragment extends Fragment {
         try {
             if (equalizer != null) {
                 for (int i = 0; i < Math.min(5, equalizer.getNumberOfBands()); i++) {
-                    SettingsEqualizer.seekbarpos[i] = clamp(equalizer.getBandLevel((short) i) * 100 / maxLevel);
+                    SettingsEqualizer.seekbarpos[i] = clamp(SettingsEqualizer.value(equalizer.getBandLevel((short) i), maxLevel));
                 }
             }
             if (bassBoost != null) {
@@ -206,7 +206,7 @@ public class EqualizerFragment extends Fragment {
     private void setBandLevel(int band, int value) {
         if (equalizer != null && band < bandCount()) {
             try {
-                equalizer.setBandLevel((short) band, (short) (value * maxLevel / 100));
+                equalizer.setBandLevel((short) band, SettingsEqualizer.level(value, maxLevel));
             } catch (Exception e) {
                 Log.e("Equalizer", "Error setting band " + band + ": " + e.getMessage());
             }
@@ -381,7 +381,7 @@ public class EqualizerFragment extends Fragment {
                     try {
                         equalizer.usePreset((short) (position - 1));
                         for (int i = 0; i < bandCount() && i < 5; i++) {
-                            int value = clamp(equalizer.getBandLevel((short) i) * 100 / maxLevel);
+                            int value = clamp(SettingsEqualizer.value(equalizer.getBandLevel((short) i), maxLevel));
                             seekBars[i].setProgress(value);
                             onBandChanged(i, value);
                         }

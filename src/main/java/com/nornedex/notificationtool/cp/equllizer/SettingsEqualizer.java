@@ -16,4 +16,14 @@ public class SettingsEqualizer {
     public static short reverbPreset = -1;
     public static int[] seekbarpos = new int[5];
     public static EqualizerModel equalizerModel;
+
+    /** The Equalizer level, in millibels, of a band value of 0..100: that share of maxLevel. */
+    public static short level(int value, short maxLevel) {
+        return (short) (value * maxLevel / 100);
+    }
+
+    /** The band value of an Equalizer level: its share of maxLevel, out of 100. */
+    public static int value(short level, short maxLevel) {
+        return level * 100 / maxLevel;
+    }
 }

@@ -242,7 +242,7 @@ public class NewEqualizerActivity extends AppCompatActivity {
         SettingsEqualizer.seekbarpos[band] = value;
         if (mEqualizer != null && band < bands) {
             try {
-                mEqualizer.setBandLevel((short) band, (short) (value * maxLevel / 100));
+                mEqualizer.setBandLevel((short) band, SettingsEqualizer.level(value, maxLevel));
             } catch (Exception e) {
                 Log.e("Equalizer", "Error setting band " + band + ": " + e.getMessage());
             }
@@ -276,7 +276,7 @@ public class NewEqualizerActivity extends AppCompatActivity {
                     // Preset levels are put on the bands' 0..100 steps, so bands, notification and
                     // Equalizer keep one state.
                     for (int i = 0; i < bands && i < 5; i++) {
-                        int level = Math.max(0, Math.min(100, mEqualizer.getBandLevel((short) i) * 100 / maxLevel));
+                        int level = Math.max(0, Math.min(100, SettingsEqualizer.value(mEqualizer.getBandLevel((short) i), maxLevel)));
                         int value = Math.round(level / 10f) * 10;
                         seekBars[i].setProgress(value);
                         setBand(i, value);

@@ -472,7 +472,7 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
 
     /** The Equalizer level, in millibels, of a band value of 0..100. */
     private short level(int value) {
-        return (short) (value * maxLevel / 100);
+        return SettingsEqualizer.level(value, maxLevel);
     }
 
     private  void sendUpdateBroadcast(Context context) {
