@@ -196,7 +196,8 @@ public class EqualizerJobsTest {
         // NotifyActivity's stored session 0 is the output mix, which the framework warns of.
         assertTrue(ShadowLog.getLogsForTag("Equalizer").stream()
                 .anyMatch(log -> log.msg.contains("global output mix")));
-        assertReleased(players);
+        // The Equalizer needs no player of its own, so a press makes none.
+        assertTrue(players.isEmpty());
     }
 
     @Test

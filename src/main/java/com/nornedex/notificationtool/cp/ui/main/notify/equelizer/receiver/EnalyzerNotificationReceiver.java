@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.os.Build;
 import android.util.Log;
@@ -44,11 +43,9 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        MediaPlayer mediaPlayer = new MediaPlayer();
-
         try {
             // The Equalizer is bound to the session NotifyActivity keeps (0, the output mix, as its
-            // own equalizer), not to this idle player's session, so the levels reach playing audio.
+            // own equalizer), so the levels reach playing audio.
             int audioSessionId = NotifyActivity.audioSesionId;
             if (audioSessionId != -1) {
                 // Priority 100, as NotifyActivity's equalizer on the same session, so the newest
@@ -67,7 +64,6 @@ public class EnalyzerNotificationReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             Log.e("Equalizer", "Error initializing Equalizer: " + e.getMessage());
         }
-        mediaPlayer.release();
 
         // Get the number of bands
         if (mEqualizer != null) {
